@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ *    Checks whether the app runs on particular Amazon devices
+ *
+ */
+public abstract class AmazonDeviceCheck {
+
+    /**
+     * true if the manufacturer is "Amazon" and the model matches one of the known values
+     */
+    public static final boolean isAmazonDevice;
+
+    static {
+        isAmazonDevice = "Amazon".equals(DeviceInfo.manufacturer)
+            && ("".equals(DeviceInfo.model) || "".equals(DeviceInfo.model));
+    }
+
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Callback for credentials request. */
+public interface CredentialsRequestCallback {
+
+  void onCredentialsRequestSuccess(String username, String password);
+
+  void onCredentialsRequestFailed(String message);
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives values one at a time from a flow.
+ */
+public interface FlowCollector {
+    public Object emit(Object value, Continuation continuation);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A function of three arguments.
+ */
+public interface InvokeHandler extends FunctionBase {
+    Object invoke(Object p0, Object p1, Object p2);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface OverlayListener {
+    void onStart();
+
+    void onStop();
+
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Holds two values in final fields; neither constructor argument is checked for null.
+ */
+public final class Pair2 {
+    public final Object first;
+    public final Object second;
+
+    public Pair2(Object first, Object second) {
+        this.first = first;
+        this.second = second;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class PendingRequest {
+    public RequestData request;
+    public int retryCount;
+    public EquivalencePolicy callback;
+}

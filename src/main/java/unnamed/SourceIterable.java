@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.Iterator;
+
+public final class SourceIterable extends MapBackedCollection {
+    public final SourceMap source;
+
+    public SourceIterable(SourceMap source) {
+        this.source = source;
+        super(source, 1);
+    }
+
+    @Override
+    public final Iterator iterator() {
+        return new MapEntryIterator(source);
+    }
+}

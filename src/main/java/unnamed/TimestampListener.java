@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TimestampListener extends BaseListener {
+    void onTimestamp(long presentationTimeUs);
+}
