@@ -26,8 +26,8 @@ import app.wrapper.core.OfflineClickListener
 import app.wrapper.core.firebase.analytics.bridge.FirebaseBridge
 import app.wrapper.core.bridge.AndroidBridge
 import app.wrapper.core.network.ConnectivityReceiver
-import app.wrapper.core.util.ActivityLifecycleTracker
-import app.wrapper.core.util.LocaleProperties
+import app.wrapper.core.support.ActivityLifecycleTracker
+import app.wrapper.core.support.LocaleProperties
 import app.wrapper.core.web.CMWebChromeClient
 import app.wrapper.core.web.CMWebViewClient
 import app.wrapper.core.web.WebEventHandler

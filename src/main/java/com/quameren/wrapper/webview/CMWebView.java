@@ -14,7 +14,7 @@ import android.webkit.WebView;
 import com.quameren.wrapper.Main;
 import com.quameren.wrapper.MainApplication;
 
-import app.wrapper.core.events.WebEventHandler;
+import app.wrapper.core.web.WebEventHandler;
 import app.wrapper.core.support.LocaleProperties;
 
 import java.io.File;

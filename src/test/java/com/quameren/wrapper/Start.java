@@ -1,0 +1,62 @@
+package com.quameren.wrapper;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.quameren.wrapper.hongkongcupid.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Starts the program as Android does, under Robolectric, and prints what the screen shows. Run it
+ * as the README says; the system properties com.quameren.url and com.quameren.paymentreturnurl
+ * become the launch intent's extras.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Start {
+  private static final String[] EXTRAS = {"com.quameren.url", "com.quameren.paymentreturnurl"};
+
+  @Test
+  public void start() {
+    Context app = RuntimeEnvironment.getApplication();
+    Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        .setClassName(app, Main.class.getName());
+    for (String extra : EXTRAS) {
+      if (System.getProperty(extra) != null) {
+        launch.putExtra(extra, System.getProperty(extra));
+      }
+    }
+    Main main = Robolectric.buildActivity(Main.class, launch).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+
+    System.out.println("== Application: " + app.getClass().getName());
+    for (NotificationChannel channel : app.getSystemService(NotificationManager.class).getNotificationChannels()) {
+      System.out.println("== Notification channel: " + channel.getId() + " \"" + channel.getName()
+          + "\" sound " + channel.getSound());
+    }
+    System.out.println("== Activity: " + main.getClass().getName());
+    String[] names = {"splash", "web", "error", "offline", "loading"};
+    int[] ids = {R.id.activity_main_splashlayout, R.id.activity_main_webview, R.id.activity_main_errorlayout,
+        R.id.activity_main_offlinelayout, R.id.activity_main_loadinglayout};
+    for (int i = 0; i < ids.length; i++) {
+      if (main.findViewById(ids[i]).getVisibility() == View.VISIBLE) {
+        System.out.println("== Visible layout: " + names[i]);
+      }
+    }
+    System.out.println("== Web view loaded: " + shadowOf(main.<android.webkit.WebView>findViewById(R.id.activity_main_webview)).getLastLoadedUrl());
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    System.out.println("== Dialog: " + (dialog != null && dialog.isShowing() ? dialog : "none"));
+  }
+}

@@ -1,0 +1,17 @@
+// Stand-in for AndroidX ConstraintLayout: a real ViewGroup that inflates from XML and lays its
+// children out as a FrameLayout does; constraints are not applied.
+package androidx.constraintlayout.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class ConstraintLayout extends FrameLayout {
+  public ConstraintLayout(Context context) {
+    super(context);
+  }
+
+  public ConstraintLayout(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
+}
