@@ -18,7 +18,7 @@ class CMWebChromeClient(private val main: Main, private val webView: CMWebView) 
     override fun onShowFileChooser(
         view: WebView,
         filePathCallback: ValueCallback<Array<Uri>>,
-        fileChooserParams: FileChooserParams
+        fileChooserParams: FileChooserParams?
     ): Boolean {
         // A chooser still open gets its answer first, so that the page is never left waiting.
         webView.filePathCallback?.onReceiveValue(null)
