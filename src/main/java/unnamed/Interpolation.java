@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.primitives.Longs;
+
 public final class Interpolation {
     public final long startTime;
     public final long targetValue;
@@ -41,7 +43,7 @@ public final class Interpolation {
             return outputBegin;
         }
         long scaled = (long) (((float) (value - inputBegin)) * (((float) (outputEnd - outputBegin)) / ((float) (inputEnd - inputBegin))));
-        return ValueUtil.clamp(scaled + outputBegin - offset - scaled / 20, outputBegin, outputEnd - 1);
+        return Longs.constrainToRange(scaled + outputBegin - offset - scaled / 20, outputBegin, outputEnd - 1);
     }
 
     public static long clampInterpolateAlt(long value, long inputBegin, long inputEnd, long outputBegin, long outputEnd, long offset) {
@@ -49,6 +51,6 @@ public final class Interpolation {
             return outputBegin;
         }
         long scaled = (long) (((float) (value - inputBegin)) * (((float) (outputEnd - outputBegin)) / ((float) (inputEnd - inputBegin))));
-        return RangeUtil.clamp(scaled + outputBegin - offset - scaled / 20, outputBegin, outputEnd - 1);
+        return Longs.constrainToRange(scaled + outputBegin - offset - scaled / 20, outputBegin, outputEnd - 1);
     }
 }
