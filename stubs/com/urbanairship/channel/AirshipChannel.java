@@ -1,0 +1,30 @@
+// Stand-in for Airship's AirshipChannel (obfuscated names): the device's channel. With no Airship
+// server here, registration keeps a locally made channel id.
+package com.urbanairship.channel;
+
+import com.urbanairship.PreferenceDataStore;
+
+import java.util.UUID;
+
+import e.d.h;
+
+public class AirshipChannel {
+  private static final String CHANNEL_ID_KEY = "com.urbanairship.push.CHANNEL_ID";
+  private final PreferenceDataStore dataStore;
+
+  public AirshipChannel(PreferenceDataStore dataStore) {
+    this.dataStore = dataStore;
+  }
+
+  /** Updates the channel registration. */
+  public void j() {
+    if (getId() == null) {
+      dataStore.g(CHANNEL_ID_KEY).b(UUID.randomUUID().toString());
+    }
+    h.a("Channel registration updated: %s", getId());
+  }
+
+  public String getId() {
+    return dataStore.getString(CHANNEL_ID_KEY, null);
+  }
+}
