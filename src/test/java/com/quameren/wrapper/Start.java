@@ -3,14 +3,20 @@ package com.quameren.wrapper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.service.notification.StatusBarNotification;
 import android.view.View;
 
 import com.quameren.wrapper.hongkongcupid.R;
+import com.urbanairship.UAirship;
+import com.urbanairship.UrbanAirshipProvider;
+import com.urbanairship.push.PushMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * Starts the program as Android does, under Robolectric, and prints what the screen shows. Run it
@@ -58,5 +65,27 @@ public class Start {
     System.out.println("== Web view loaded: " + shadowOf(main.<android.webkit.WebView>findViewById(R.id.activity_main_webview)).getLastLoadedUrl());
     Dialog dialog = ShadowDialog.getLatestDialog();
     System.out.println("== Dialog: " + (dialog != null && dialog.isShowing() ? dialog : "none"));
+
+    // Airship takes off through the manifest's provider; system properties push.* (push.alert is the
+    // alert) make a push, which is delivered, its task run, and the posted notifications printed.
+    Robolectric.setupContentProvider(UrbanAirshipProvider.class);
+    Bundle push = new Bundle();
+    for (String name : System.getProperties().stringPropertyNames()) {
+      if (name.startsWith("push.")) {
+        push.putString(name.equals("push.alert") ? PushMessage.EXTRA_ALERT : name.substring(5), System.getProperty(name));
+      }
+    }
+    if (!push.isEmpty()) {
+      ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+      UAirship.shared().n.deliverPush(new PushMessage(push));
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    for (StatusBarNotification posted : app.getSystemService(NotificationManager.class).getActiveNotifications()) {
+      Notification n = posted.getNotification();
+      Intent opens = shadowOf(n.contentIntent).getSavedIntent();
+      System.out.println("== Notification " + posted.getTag() + " " + posted.getId() + " on " + n.getChannelId()
+          + ": \"" + n.extras.get(Notification.EXTRA_TITLE) + "\" \"" + n.extras.get(Notification.EXTRA_TEXT)
+          + "\" opens " + opens.getComponent().getShortClassName() + " " + opens.getExtras());
+    }
   }
 }
