@@ -12,8 +12,8 @@ public abstract class AmazonDeviceCheck {
     public static final boolean isAmazonDevice;
 
     static {
-        isAmazonDevice = "Amazon".equals(DeviceInfo.manufacturer)
-            && ("".equals(DeviceInfo.model) || "".equals(DeviceInfo.model));
+        isAmazonDevice = "Amazon".equals(android.os.Build.MANUFACTURER)
+            && ("".equals(android.os.Build.MODEL) || "".equals(android.os.Build.MODEL));
     }
 
 }

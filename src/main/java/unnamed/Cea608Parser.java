@@ -8,6 +8,8 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.text.style.UnderlineSpan;
 
+import com.google.common.base.Preconditions;
+
 import java.util.ArrayList;
 
 /**
@@ -60,10 +62,10 @@ public final class Cea608Parser {
      */
     public static int makeColor(int red, int green, int blue, int opacity) {
         int alpha;
-        Preconditions2.S(red, 4);
-        Preconditions2.S(green, 4);
-        Preconditions2.S(blue, 4);
-        Preconditions2.S(opacity, 4);
+        Preconditions.checkElementIndex(red, 4);
+        Preconditions.checkElementIndex(green, 4);
+        Preconditions.checkElementIndex(blue, 4);
+        Preconditions.checkElementIndex(opacity, 4);
         if (opacity != 0 && opacity != 1) {
             if (opacity == 2) {
                 alpha = 127;

@@ -13,7 +13,7 @@ public final class Dimensions {
 
     public Dimensions(int width, int height) {
         // -1 marks an unset dimension; any other value must not be negative
-        Preconditions2.checkArgument((width == -1 || width >= 0) && (height == -1 || height >= 0));
+        com.google.common.base.Preconditions.checkArgument((width == -1 || width >= 0) && (height == -1 || height >= 0));
         this.width = width;
         this.height = height;
     }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Iterator;
 
+import kotlin.collections.EmptyIterator;
+import kotlin.sequences.DropTakeSequence;
 import kotlin.sequences.Sequence;
 
 import org.jetbrains.annotations.NotNull;

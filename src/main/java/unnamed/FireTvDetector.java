@@ -9,8 +9,8 @@ public abstract class FireTvDetector {
     static {
         boolean fireTv;
         // Both the manufacturer and one of the two listed models must match.
-        if ("Amazon".equals(DeviceInfo.MANUFACTURER)) {
-            String model = DeviceInfo.MODEL;
+        if ("Amazon".equals(android.os.Build.MANUFACTURER)) {
+            String model = android.os.Build.MODEL;
             if ("AFTM".equals(model) || "AFTB".equals(model)) {
                 fireTv = true;
             } else {

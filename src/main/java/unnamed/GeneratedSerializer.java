@@ -10,6 +10,6 @@ public interface GeneratedSerializer extends KSerializer
     KSerializer[] childSerializers();
 
     default KSerializer[] typeParametersSerializers() {
-        return EmptySerializers.EMPTY_ARRAY;
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 public final class PlatformPendingPurchasesParams {
     public final boolean enablePrepaidPlans;
 
@@ -14,7 +16,7 @@ public final class PlatformPendingPurchasesParams {
             if (this == obj) {
                 return true;
             }
-            return ClientCallUtils.areEqual(this.enablePrepaidPlans, ((PlatformPendingPurchasesParams) obj).enablePrepaidPlans);
+            return Objects.equals(this.enablePrepaidPlans, ((PlatformPendingPurchasesParams) obj).enablePrepaidPlans);
         }
         return false;
     }
@@ -22,7 +24,7 @@ public final class PlatformPendingPurchasesParams {
     @Override
     public final int hashCode() {
         // Mixes in the class hash; stays consistent with equals because only the flag varies.
-        return ClientCallUtils.hashOf(this.enablePrepaidPlans) + (PlatformPendingPurchasesParams.class.hashCode() * 31);
+        return Objects.hashCode(this.enablePrepaidPlans) + (PlatformPendingPurchasesParams.class.hashCode() * 31);
     }
 
     @Override

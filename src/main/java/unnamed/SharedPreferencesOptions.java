@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 public final class SharedPreferencesOptions {
     public final String fileName;
     public final boolean useDataStore;
@@ -12,7 +14,7 @@ public final class SharedPreferencesOptions {
         }
         if (this != obj) {
             SharedPreferencesOptions sharedPreferencesPigeonOptions = (SharedPreferencesOptions) obj;
-            if (!CommonBase.areEqual(this.fileName, sharedPreferencesPigeonOptions.fileName) || !CommonBase.areEqual(this.useDataStore, sharedPreferencesPigeonOptions.useDataStore)) {
+            if (!Objects.equals(this.fileName, sharedPreferencesPigeonOptions.fileName) || !Objects.equals(this.useDataStore, sharedPreferencesPigeonOptions.useDataStore)) {
                 return false;
             }
         }
@@ -23,7 +25,7 @@ public final class SharedPreferencesOptions {
         // Class hash, then fileName, then useDataStore, each step multiplying by 31. For example,
         // a class hash of 1 and a fileName hash of 0 give 31 * 31 = 961 plus the useDataStore
         // hash.
-        return CommonBase.hashOf(this.useDataStore) + ((CommonBase.hashOf(this.fileName) + (SharedPreferencesOptions.class.hashCode() * 31)) * 31);
+        return Objects.hashCode(this.useDataStore) + ((Objects.hashCode(this.fileName) + (SharedPreferencesOptions.class.hashCode() * 31)) * 31);
     }
 
     public String toString() {

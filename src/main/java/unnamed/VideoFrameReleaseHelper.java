@@ -15,7 +15,7 @@ public abstract class VideoFrameReleaseHelper {
     try {
       surface.setFrameRate(frameRate, compatibility);
     } catch (IllegalStateException e) {
-      Logger.warn("VideoFrameReleaseHelper", "Failed to call Surface.setFrameRate", e);
+      android.util.Log.w("VideoFrameReleaseHelper", "Failed to call Surface.setFrameRate", e);
     }
   }
 }
