@@ -7,14 +7,14 @@ import java.util.List;
  * Records suppressed exceptions natively, or through the superclass below SDK 19.
  */
 public class ThrowableSuppressor extends
-        SuppressionSupport {
+        kotlin.internal.PlatformImplementations {
     public ThrowableSuppressor() {
-        super(0);
+        super();
     }
 
     @Override
     public final void addSuppressed(Throwable exception, Throwable exception2) {
-        Integer num = SdkVersionHolder.sdkVersion;
+        Integer num = AndroidSdk.sdkVersion;
         // An unknown SDK version counts as new enough for the native call.
         if (num == null || num.intValue() >= 19) {
             exception.addSuppressed(exception2);
@@ -26,7 +26,7 @@ public class ThrowableSuppressor extends
 
     @Override
     public final List getSuppressed(Throwable exception) {
-        Integer num = SdkVersionHolder.sdkVersion;
+        Integer num = AndroidSdk.sdkVersion;
         if (num != null && num.intValue() < 19) {
 
             return super.getSuppressed(exception);
@@ -39,6 +39,6 @@ public class ThrowableSuppressor extends
     }
 
     public ThrowableSuppressor(int i) {
-        super(0);
+        super();
     }
 }
