@@ -3,9 +3,9 @@ package com.quameren.wrapper.billingrepo.localdb
 import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import billing.repo.local.dao.PurchaseDao
-import billing.repo.local.dao.SkuDetailsDao
-import billing.repo.local.dao.StatusDao
+import app.wrapper.core.billing.dao.PurchaseDao
+import app.wrapper.core.billing.dao.SkuDetailsDao
+import app.wrapper.core.billing.dao.StatusDao
 
 abstract class LocalBillingDb: RoomDatabase() {
     abstract fun purchaseDao(): StatusDao
