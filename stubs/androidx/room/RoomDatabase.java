@@ -24,14 +24,6 @@ public abstract class RoomDatabase {
     return openHelper;
   }
 
-  public d.r.g_2 getInvalidationTracker() {
-    return invalidationTracker;
-  }
-
-  public void close() {
-    openHelper.close();
-  }
-
   public static class Builder<T extends RoomDatabase> {
     private final Context context;
     private final Class<T> klass;

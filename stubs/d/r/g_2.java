@@ -16,8 +16,4 @@ public class g_2 {
       Map<String, Set<String>> viewTables, String... tableNames) {
     this.tableNames = Collections.unmodifiableList(Arrays.asList(tableNames));
   }
-
-  public List<String> getTableNames() {
-    return tableNames;
-  }
 }

@@ -44,10 +44,6 @@ public class Toolbar extends LinearLayout {
     navButtonView.setImageDrawable(icon);
   }
 
-  public Drawable getNavigationIcon() {
-    return navButtonView == null ? null : navButtonView.getDrawable();
-  }
-
   public void setNavigationOnClickListener(OnClickListener listener) {
     navigationOnClickListener = listener;
     if (navButtonView != null) {
@@ -69,9 +65,5 @@ public class Toolbar extends LinearLayout {
       addView(titleTextView, navButtonView == null ? 0 : 1);
     }
     titleTextView.setText(title);
-  }
-
-  public CharSequence getTitle() {
-    return titleTextView == null ? null : titleTextView.getText();
   }
 }

@@ -20,18 +20,10 @@ public class Fragment {
     return arguments;
   }
 
-  public final FragmentActivity getActivity() {
-    return host;
-  }
-
   public final FragmentActivity requireActivity() {
     if (host == null) {
       throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
     }
-    return host;
-  }
-
-  public Context getContext() {
     return host;
   }
 

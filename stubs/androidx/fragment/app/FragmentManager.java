@@ -5,7 +5,6 @@ package androidx.fragment.app;
 import android.view.View;
 import android.view.ViewGroup;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class FragmentManager {
@@ -14,10 +13,6 @@ public class FragmentManager {
 
   FragmentManager(FragmentActivity host) {
     this.host = host;
-  }
-
-  public List<Fragment> getFragments() {
-    return Collections.unmodifiableList(fragments);
   }
 
   void add(Fragment fragment, ViewGroup container) {

@@ -7,10 +7,6 @@ import android.content.Context;
 public interface c_2 {
   d.t.a.b_2 getWritableDatabase();
 
-  d.t.a.b_2 getReadableDatabase();
-
-  void close();
-
   /** SupportSQLiteOpenHelper.Callback, with the schema version (a). */
   abstract class a {
     public final int a;

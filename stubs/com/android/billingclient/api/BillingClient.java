@@ -6,7 +6,6 @@ import android.content.Context;
 
 public abstract class BillingClient {
   public static final class SkuType {
-    public static final String INAPP = "inapp";
     public static final String SUBS = "subs";
 
     private SkuType() {}
@@ -16,10 +15,6 @@ public abstract class BillingClient {
     public static final int SERVICE_DISCONNECTED = -1;
     public static final int OK = 0;
     public static final int USER_CANCELED = 1;
-    public static final int BILLING_UNAVAILABLE = 3;
-    public static final int ITEM_UNAVAILABLE = 4;
-    public static final int DEVELOPER_ERROR = 5;
-    public static final int ERROR = 6;
 
     private BillingResponseCode() {}
   }
@@ -31,8 +26,6 @@ public abstract class BillingClient {
   public abstract void startConnection(BillingClientStateListener listener);
 
   public abstract void endConnection();
-
-  public abstract boolean isReady();
 
   public abstract void querySkuDetailsAsync(SkuDetailsParams params,
       SkuDetailsResponseListener listener);

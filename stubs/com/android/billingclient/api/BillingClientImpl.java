@@ -43,11 +43,6 @@ public final class BillingClientImpl extends BillingClient {
   }
 
   @Override
-  public boolean isReady() {
-    return ready;
-  }
-
-  @Override
   public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener listener) {
     if (!ready) {
       mainHandler.post(() -> listener.onSkuDetailsResponse(

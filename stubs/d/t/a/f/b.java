@@ -17,16 +17,6 @@ public class b implements d.t.a.c_2 {
     return helper.wrap(helper.getWritableDatabase());
   }
 
-  @Override
-  public d.t.a.b_2 getReadableDatabase() {
-    return helper.wrap(helper.getReadableDatabase());
-  }
-
-  @Override
-  public void close() {
-    helper.close();
-  }
-
   private static final class Helper extends SQLiteOpenHelper {
     private final d.t.a.c_2.a callback;
     private d.t.a.f.a wrapped;

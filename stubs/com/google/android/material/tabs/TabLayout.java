@@ -18,7 +18,6 @@ import java.util.List;
 
 public class TabLayout extends HorizontalScrollView {
   public static final int GRAVITY_FILL = 0;
-  public static final int GRAVITY_CENTER = 1;
 
   public interface OnTabSelectedListener {
     void onTabSelected(Tab tab);
@@ -50,10 +49,6 @@ public class TabLayout extends HorizontalScrollView {
 
     public int getPosition() {
       return position;
-    }
-
-    public boolean isSelected() {
-      return parent != null && parent.selectedTab == this;
     }
 
     public void select() {
@@ -135,11 +130,7 @@ public class TabLayout extends HorizontalScrollView {
     return index < 0 || index >= tabs.size() ? null : tabs.get(index);
   }
 
-  public int getSelectedTabPosition() {
-    return selectedTab == null ? -1 : selectedTab.position;
-  }
-
-  /** GRAVITY_FILL shares the width out among the tabs; GRAVITY_CENTER keeps each tab's width. */
+  /** GRAVITY_FILL shares the width out among the tabs; any other keeps each tab's own width. */
   public void setTabGravity(int gravity) {
     tabGravity = gravity;
     for (Tab tab : tabs) {
