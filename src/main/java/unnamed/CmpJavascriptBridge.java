@@ -7,6 +7,9 @@ import net.norrorel.cm_sdk_android_v3.WebViewManager;
 
 import org.jetbrains.annotations.NotNull;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
 public final class CmpJavascriptBridge {
     public final WebViewManager webViewManager;
 
@@ -24,7 +27,7 @@ public final class CmpJavascriptBridge {
         type.getClass();
         message.getClass();
         Log.d("CMPWebViewManager", "Received message: type=" + type + ", message=" + message);
-        DispatcherBase primaryDispatcher = CoroutineDispatchers.primary;
-        ViewHierarchyUtil.launch(this.webViewManager.coroutineScope, IoHolder.dispatcher, null, new PostMessageLambda(type, this.webViewManager, message, null, 2), 2);
+        CoroutineDispatcher primaryDispatcher = Dispatchers.getDefault();
+        ViewHierarchyUtil.launch(this.webViewManager.getCoroutineScope(), Dispatchers.getIO(), null, new PostMessageLambda(type, this.webViewManager, message, null, 2), 2);
     }
 }

@@ -3,19 +3,22 @@ package unnamed;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
+import kotlinx.serialization.json.JsonTransformingSerializer;
 
-public final class IdTypeTransformer extends JsonTransformer
+public final class IdTypeTransformer extends JsonTransformingSerializer<IdType>
 {
     public static final IdTypeTransformer INSTANCE;
 
     static
     {
-        INSTANCE = new IdTypeTransformer(TypedId.Companion.serializer());
+        INSTANCE = new IdTypeTransformer(IdType.Companion.serializer());
     }
 
     public IdTypeTransformer(KSerializer idSerializer)
@@ -40,13 +43,13 @@ public final class IdTypeTransformer extends JsonTransformer
             // Objects, arrays, decimals and booleans are all rejected here.
             if(!isPrimitive || JsonElements.longOrNull((JsonPrimitive)element) == null)
             {
-                throw new InvalidFormatException("Invalid ID format");
+                throw new SerializationException("Invalid ID format");
             }
 
             s = "int";
         }
 
-        Map map = Maps.mapOf(new Pair[]{new Pair<>("type", JsonElements.primitiveOf(s)), new Pair<>("value", element)});
+        Map map = MapsKt.mapOf(new Pair[]{new Pair<>("type", JsonElements.primitiveOf(s)), new Pair<>("value", element)});
         return new JsonObject(map);
     }
 }

@@ -1,11 +1,13 @@
 package unnamed
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
+@SerialName("string")
 data class StringId(
     private val value: String
-) : Id() {
+) : IdType() {
 
     private val key: String = value
 

@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import kotlinx.serialization.Serializable
 
 import unnamed.IdType
-import unnamed.IdTypeTransformer
+import unnamed.IdTypeSerializer
 
 /**
  * Represents a specific purpose for which consent can be given or denied.
@@ -16,7 +16,7 @@ import unnamed.IdTypeTransformer
 @Keep // Keep for Proguard/R8 on consuming app's side
 @Serializable
 data class Purpose(
-    @Serializable(with = IdTypeTransformer::class)
+    @Serializable(with = IdTypeSerializer::class)
     val id: IdType,
     val name: String
 )

@@ -19,6 +19,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.longOrNull
 import org.json.JSONObject
 import java.lang.ref.WeakReference
@@ -268,7 +269,7 @@ class WebViewManager(
             Log.d("CMPWebViewManager", "Received consent message")
 
             val jsonObject = json.parseToJsonElement(message).jsonObject
-            val consent = jsonObject["cmpString"]?.toString() ?: throw IllegalArgumentException("Invalid consent format")
+            val consent = jsonObject["cmpString"]?.jsonPrimitive?.content ?: throw IllegalArgumentException("Invalid consent format")
 
             // For OptIn, consent messages only complete the call; nothing is saved and the
             // delegate is not told.
