@@ -12,7 +12,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class IntegrityChecker {
+public final class IntegrityChecker implements ConfigConstants {
     public static int flowState = 4765;
     public static IntegrityChecker instance;
 

@@ -26,6 +26,7 @@ public final class Logger2 {
         INSTANCE = new Logger2();
         INSTANCE.minLevel = Log.DEBUG;
     }
+    public static final Logger2 instance = INSTANCE;
 
     /**
      *

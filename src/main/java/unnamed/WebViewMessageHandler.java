@@ -58,13 +58,13 @@ public final class WebViewMessageHandler implements ServiceMessageListener {
     }
 
     @Override
-    public final void onMessage(DvbSubtitleDecoder message) {
+    public final void onMessage(ServiceMessage message) {
         String tag = LOG_TAG;
         CYFWebViewService service = this.webView;
-        AtomicBoolean load = service.g;
-        AtomicBoolean page = service.j;
+        AtomicBoolean load = service.keyMissing;
+        AtomicBoolean page = service.urlMissing;
         try {
-            if (service.s.get()) {
+            if (service.stopped.get()) {
                 Logger2.INSTANCE.log(
                         3,
                         tag.intern(),
@@ -81,64 +81,64 @@ public final class WebViewMessageHandler implements ServiceMessageListener {
                     switch (event) {
                         case WITH_OPTIONS:
                             if (page.compareAndSet(false, true)
-                                    && CYFWebViewService.k(service, payload)) {
-                                service.d = true;
-                                service.f = payload;
-                                service.q = (String[]) message.extraArgs;
-                                service.m = (Integer) message.code;
-                                service.h = Boolean.TRUE.equals((Boolean) message.flag);
-                                CYFWebViewService.l(service);
+                                    && CYFWebViewService.hasText(service, payload)) {
+                                service.sendStatus = true;
+                                service.deviceId = payload;
+                                service.extraArgs = (String[]) message.extraArgs;
+                                service.errorCode = (Integer) message.code;
+                                service.ready = Boolean.TRUE.equals((Boolean) message.flag);
+                                CYFWebViewService.sendStatusBroadcast(service);
                             }
                             break;
                         case WITH_KEY:
                             if (load.compareAndSet(false, true)
-                                    && CYFWebViewService.k(service, payload)) {
-                                service.t = true;
-                                service.r = payload;
-                                service.b = (String) message.key;
-                                CYFWebViewService.i(service);
+                                    && CYFWebViewService.hasText(service, payload)) {
+                                service.notifyEnabled = true;
+                                service.url = payload;
+                                service.sessionKey = (String) message.key;
+                                CYFWebViewService.sendUrlBroadcast(service);
                             }
                             break;
                         default:
                             break;
                     }
                     CONFIGURE_ACTION.intern();
-                    service.m();
+                    service.stopIfUnconfigured();
                     break;
                 case RELEASE:
                     switch (event) {
                         case WITH_OPTIONS:
                             if (page.compareAndSet(false, true)
-                                    && CYFWebViewService.k(service, payload)) {
-                                service.d = true;
-                                CYFWebViewService.j(service, ChannelKind.WITH_OPTIONS);
+                                    && CYFWebViewService.hasText(service, payload)) {
+                                service.sendStatus = true;
+                                CYFWebViewService.sendEventBroadcast(service, EventType.CLEAR);
                             }
                             break;
                         case WITH_KEY:
                             if (load.compareAndSet(false, true)
-                                    && CYFWebViewService.k(service, payload)) {
-                                service.t = true;
-                                CYFWebViewService.j(service, ChannelKind.WITH_KEY);
+                                    && CYFWebViewService.hasText(service, payload)) {
+                                service.notifyEnabled = true;
+                                CYFWebViewService.sendEventBroadcast(service, EventType.STOP);
                             }
                             break;
                         default:
                             break;
                     }
                     RELEASE_ACTION.intern();
-                    service.m();
+                    service.stopIfUnconfigured();
                     break;
                 case RELEASE_CHECKED:
                     if (event == ChannelKind.WITH_OPTIONS) {
-                        if (page.compareAndSet(false, true) && service.h()) {
-                            CYFWebViewService.j(service, ChannelKind.WITH_OPTIONS);
+                        if (page.compareAndSet(false, true) && service.hasHostAndDeviceId()) {
+                            CYFWebViewService.sendEventBroadcast(service, EventType.CLEAR);
                         }
                     } else if (event == ChannelKind.WITH_KEY) {
-                        if (load.compareAndSet(false, true) && service.f()) {
-                            CYFWebViewService.j(service, ChannelKind.WITH_KEY);
+                        if (load.compareAndSet(false, true) && service.hasApiKeyAndUrl()) {
+                            CYFWebViewService.sendEventBroadcast(service, EventType.STOP);
                         }
                     }
                     CHECKED_RELEASE_ACTION.intern();
-                    service.m();
+                    service.stopIfUnconfigured();
                     break;
             }
         } catch (Exception e) {
@@ -147,14 +147,14 @@ public final class WebViewMessageHandler implements ServiceMessageListener {
                     ERROR_PREFIX.intern() + e.getMessage()
             );
             ErrorLogger.report(e);
-            if (page.compareAndSet(false, true) && service.d) {
-                CYFWebViewService.j(service, ChannelKind.WITH_OPTIONS);
+            if (page.compareAndSet(false, true) && service.sendStatus) {
+                CYFWebViewService.sendEventBroadcast(service, EventType.CLEAR);
             }
-            if (load.compareAndSet(false, true) && service.t) {
-                CYFWebViewService.j(service, ChannelKind.WITH_KEY);
+            if (load.compareAndSet(false, true) && service.notifyEnabled) {
+                CYFWebViewService.sendEventBroadcast(service, EventType.STOP);
             }
             FAILURE_ACTION.intern();
-            service.m();
+            service.stopIfUnconfigured();
         }
     }
 }

@@ -184,7 +184,7 @@ public class CYFWebViewBroadCastReceiver extends BroadcastReceiver {
       }
 
       try {
-        if (securityManager.active.get()) {
+        if (securityManager.destroyed.get()) {
           if (!intent.getBooleanExtra(bypassExtra, false)) {
             return;
           }

@@ -1,0 +1,21 @@
+package com.lormeto.cyfsecurity;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * The sensor data collection the init provider starts. The collecting core and its native library
+ * are not here: collect only records that collection ran, and on which thread.
+ */
+public final class SensorDataBuilder {
+    public static final SensorDataBuilder instance = new SensorDataBuilder();
+    // Set by the init provider when the native library does not load.
+    public static volatile boolean nativeFailed = false;
+
+    public final AtomicBoolean collecting = new AtomicBoolean(false);
+    public volatile Thread thread;
+
+    public void collect() {
+        thread = Thread.currentThread();
+        collecting.set(true);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** The session events CYFWebViewService broadcasts when a channel is released. */
+public enum EventType {
+    CLEAR,
+    STOP
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Posted when SecurityServiceManager starts the service: if the service has not answered when it
+ * runs, the manager stops it and falls back to its own session.
+ */
+public final class StartTimeoutTask implements Runnable {
+    public final SecurityServiceManager manager;
+
+    public StartTimeoutTask(SecurityServiceManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public final void run() {
+        if (manager.startTimeout == this) {
+            manager.startTimeout = null;
+        }
+        if (!manager.stoppedFlag.get()) {
+            manager.stop(true);
+        }
+    }
+}
