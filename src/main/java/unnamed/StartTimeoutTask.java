@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Posted when SecurityServiceManager starts the service: if the service has not answered when it
- * runs, the manager stops it and falls back to its own session.
+ * Posted when SecurityServiceManager starts the service: if the service runs by then the start
+ * is done, else the manager stops it and falls back to its own session.
  */
 public final class StartTimeoutTask implements Runnable {
     public final SecurityServiceManager manager;
@@ -16,7 +16,9 @@ public final class StartTimeoutTask implements Runnable {
         if (manager.startTimeout == this) {
             manager.startTimeout = null;
         }
-        if (!manager.stoppedFlag.get()) {
+        if (manager.isServiceRunning()) {
+            manager.markStopped();
+        } else {
             manager.stop(true);
         }
     }
