@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * The sensor data collection the init provider starts. The collecting core and its native library
- * are not here: collect only records that collection ran, and on which thread.
+ * are not here: collect only records that collection ran.
  */
 public final class SensorDataBuilder {
     public static final SensorDataBuilder instance = new SensorDataBuilder();
@@ -12,10 +12,8 @@ public final class SensorDataBuilder {
     public static volatile boolean nativeFailed = false;
 
     public final AtomicBoolean collecting = new AtomicBoolean(false);
-    public volatile Thread thread;
 
     public void collect() {
-        thread = Thread.currentThread();
         collecting.set(true);
     }
 }

@@ -7,12 +7,9 @@ public final class e {
     public static final d g0 = new d();
     // Whether the module extracts the id from the configured URL.
     public static final AtomicBoolean Z = new AtomicBoolean(false);
-    // How often the module gave up on both steps.
-    public static volatile int failures;
 
-    /** Called when neither step succeeded: records it and publishes the state. */
+    /** Called when neither step succeeded: the core is not here, so the state is only published. */
     public static void d() {
-        failures++;
         g0.J();
     }
 }
