@@ -15,11 +15,16 @@ import android.view.View;
 
 import com.quameren.wrapper.hongkongcupid.R;
 import com.urbanairship.UAirship;
-import com.urbanairship.UrbanAirshipProvider;
 import com.urbanairship.push.PushMessage;
 
 import org.junit.Test;
+import java.lang.reflect.Method;
+
 import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.internal.AndroidSandbox;
+import org.robolectric.internal.bytecode.Sandbox;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -31,8 +36,25 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
  * as the README says; the system properties com.quameren.url and com.quameren.paymentreturnurl
  * become the launch intent's extras.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(Start.ProcessStart.class)
 public class Start {
+  /**
+   * Creates the manifest's content providers at process start, before the application, as Android
+   * does; Robolectric has the step but leaves it off.
+   */
+  public static class ProcessStart extends RobolectricTestRunner {
+    public ProcessStart(Class<?> testClass) throws InitializationError {
+      super(testClass);
+    }
+
+    @Override
+    protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+      Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
+      environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
+      super.beforeTest(sandbox, method, bootstrappedMethod);
+    }
+  }
+
   private static final String[] EXTRAS = {"com.quameren.url", "com.quameren.paymentreturnurl"};
 
   @Test
@@ -66,9 +88,8 @@ public class Start {
     Dialog dialog = ShadowDialog.getLatestDialog();
     System.out.println("== Dialog: " + (dialog != null && dialog.isShowing() ? dialog : "none"));
 
-    // Airship takes off through the manifest's provider; system properties push.* (push.alert is the
+    // Airship took off through the manifest's provider; system properties push.* (push.alert is the
     // alert) make a push, which is delivered, its task run, and the posted notifications printed.
-    Robolectric.setupContentProvider(UrbanAirshipProvider.class);
     Bundle push = new Bundle();
     for (String name : System.getProperties().stringPropertyNames()) {
       if (name.startsWith("push.")) {
