@@ -18,7 +18,7 @@ public class MainApplicationTest {
   @Test
   public void startLoadsPropertiesAndCreatesBothChannels() {
     MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
-    assertEquals("www.hongkongcupid.com", MainApplication.properties.getProperty("appServer"));
+    assertEquals("/home", MainApplication.properties.getProperty("homeUrl"));
 
     NotificationManager manager = app.getSystemService(NotificationManager.class);
     for (String id : new String[] {"MAIL.SENT", "INTEREST.SENT"}) {

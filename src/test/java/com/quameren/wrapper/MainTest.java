@@ -42,16 +42,17 @@ import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
-  private static final String APP = "https://www.hongkongcupid.com/";
   private static final int[] LAYOUTS = {R.id.activity_main_splashlayout, R.id.activity_main_webview,
       R.id.activity_main_errorlayout, R.id.activity_main_offlinelayout, R.id.activity_main_loadinglayout};
 
+  private String appUrl;
   private Main main;
   private WebView webView;
 
   @Before
   public void setUp() {
     Locale.setDefault(Locale.ENGLISH);
+    appUrl = "https://" + MainApplication.properties.getProperty("appServer") + "/";
   }
 
   private Main start(Intent intent) {
@@ -105,23 +106,23 @@ public class MainTest {
     start(null);
 
     assertEquals(0, visibleLayout());
-    assertEquals(APP + "zh", shadowOf(webView).getLastLoadedUrl());
+    assertEquals(appUrl + "zh", shadowOf(webView).getLastLoadedUrl());
   }
 
   @Test
   public void pageEventsSwitchLayoutsAndRetryReloads() {
     start(null);
-    loadPage(APP);
+    loadPage(appUrl);
     assertEquals(1, visibleLayout());
 
-    failPage(APP);
+    failPage(appUrl);
     assertEquals(2, visibleLayout());
     main.findViewById(R.id.activity_main_btn_error).performClick();
     assertEquals(0, visibleLayout());
     assertEquals("after a first load, retry reloads the page", 1, shadowOf(webView).getReloadInvocations());
 
     disconnect();
-    failPage(APP);
+    failPage(appUrl);
     assertEquals(3, visibleLayout());
     main.findViewById(R.id.activity_main_btn_offline).performClick();
     assertEquals(0, visibleLayout());
@@ -130,17 +131,17 @@ public class MainTest {
   @Test
   public void retryBeforeAnyLoadLoadsTheAppUrl() {
     start(withExtra("com.quameren.url", "/en/profile"));
-    failPage(APP + "en/profile");
+    failPage(appUrl + "en/profile");
     main.findViewById(R.id.activity_main_btn_error).performClick();
 
     assertEquals(0, shadowOf(webView).getReloadInvocations());
-    assertEquals(APP, shadowOf(webView).getLastLoadedUrl());
+    assertEquals(appUrl, shadowOf(webView).getLastLoadedUrl());
   }
 
   @Test
   public void lostConnectionShowsOfflineLayout() {
     start(null);
-    loadPage(APP);
+    loadPage(appUrl);
     disconnect();
     main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
     shadowOf(Looper.getMainLooper()).idle();
@@ -151,41 +152,41 @@ public class MainTest {
   @Test
   public void deepLinksLoadOnlyPathsOnAppServer() {
     start(withExtra("com.quameren.url", "/en/messages"));
-    assertEquals(APP + "en/messages", shadowOf(webView).getLastLoadedUrl());
+    assertEquals(appUrl + "en/messages", shadowOf(webView).getLastLoadedUrl());
 
     main.onNewIntent(withExtra("com.quameren.url", "@elsewhere.example/en"));
-    assertEquals(APP, shadowOf(webView).getLastLoadedUrl());
+    assertEquals(appUrl, shadowOf(webView).getLastLoadedUrl());
 
     main.onNewIntent(withExtra("com.quameren.url", "/en/search"));
-    assertEquals(APP + "en/search", shadowOf(webView).getLastLoadedUrl());
+    assertEquals(appUrl + "en/search", shadowOf(webView).getLastLoadedUrl());
   }
 
   @Test
   public void rejectedDeepLinkAtStartLoadsAppUrl() {
     start(withExtra("com.quameren.url", ".elsewhere.example/en"));
-    assertEquals(APP, shadowOf(webView).getLastLoadedUrl());
+    assertEquals(appUrl, shadowOf(webView).getLastLoadedUrl());
   }
 
   @Test
   public void paymentReturnShowsLoadingLayoutAndLoadsReturnUrl() {
     start(withExtra("com.quameren.paymentreturnurl", "/en/payment/done"));
     assertEquals(4, visibleLayout());
-    assertEquals(APP + "en/payment/done", shadowOf(webView).getLastLoadedUrl());
+    assertEquals(appUrl + "en/payment/done", shadowOf(webView).getLastLoadedUrl());
 
     main.onNewIntent(withExtra("com.quameren.paymentreturnurl", "@elsewhere.example/pay"));
     assertEquals(4, visibleLayout());
-    assertEquals(APP, shadowOf(webView).getLastLoadedUrl());
+    assertEquals(appUrl, shadowOf(webView).getLastLoadedUrl());
   }
 
   @Test
   public void backWalksHistoryThenLoadsLocalizedHome() {
     start(null);
-    shadowOf(webView).pushEntryToHistory(APP);
+    shadowOf(webView).pushEntryToHistory(appUrl);
     main.onBackPressed();
-    assertEquals("from the home page", APP + "en/home", shadowOf(webView).getLastLoadedUrl());
+    assertEquals("from the home page", appUrl + "en/home", shadowOf(webView).getLastLoadedUrl());
     assertFalse(main.isFinishing());
 
-    shadowOf(webView).pushEntryToHistory(APP + "en/profile");
+    shadowOf(webView).pushEntryToHistory(appUrl + "en/profile");
     main.onBackPressed();
     assertEquals(1, shadowOf(webView).getGoBackInvocations());
     assertFalse(main.isFinishing());
