@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
@@ -26,6 +27,7 @@ import android.webkit.WebViewClient;
 import app.wrapper.core.bridge.AndroidBridge;
 import app.wrapper.core.firebase.analytics.bridge.FirebaseBridge;
 import com.quameren.wrapper.hongkongcupid.R;
+import com.urbanairship.google.PlayServicesErrorActivity;
 
 import java.util.Locale;
 import java.util.Map;
@@ -36,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -53,6 +56,12 @@ public class MainTest {
   public void setUp() {
     Locale.setDefault(Locale.ENGLISH);
     appUrl = "https://" + MainApplication.properties.getProperty("appServer") + "/";
+    // The device: a phone with Play services and the Play Store.
+    for (String name : new String[] {"com.google.android.gms", "com.android.vending"}) {
+      PackageInfo installed = new PackageInfo();
+      installed.packageName = name;
+      shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
+    }
   }
 
   private Main start(Intent intent) {
@@ -107,6 +116,17 @@ public class MainTest {
 
     assertEquals(0, visibleLayout());
     assertEquals(appUrl + "zh", shadowOf(webView).getLastLoadedUrl());
+  }
+
+  @Test
+  public void withoutPlayServicesShowsErrorDialogLoadsNothingAndStartsErrorScreen() {
+    shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).removePackage("com.google.android.gms");
+    start(null);
+
+    assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    assertNull(shadowOf(webView).getLastLoadedUrl());
+    assertEquals(PlayServicesErrorActivity.class.getName(),
+        shadowOf(main).getNextStartedActivity().getComponent().getClassName());
   }
 
   @Test

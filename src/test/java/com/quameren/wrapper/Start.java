@@ -8,6 +8,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.service.notification.StatusBarNotification;
@@ -60,6 +61,12 @@ public class Start {
   @Test
   public void start() {
     Context app = RuntimeEnvironment.getApplication();
+    // The host's part: the device is a phone with Play services and the Play Store installed.
+    for (String name : new String[] {"com.google.android.gms", "com.android.vending"}) {
+      PackageInfo installed = new PackageInfo();
+      installed.packageName = name;
+      shadowOf(app.getPackageManager()).installPackage(installed);
+    }
     Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         .setClassName(app, Main.class.getName());
     for (String extra : EXTRAS) {

@@ -1,11 +1,14 @@
-// Stand-in for Play services' GoogleApiAvailability: this host has no Play services app, so the
-// stand-in reports them present, and builds a plain dialog for an error code it is given.
+// Stand-in for Play services' GoogleApiAvailability: answers from the device's package manager
+// whether the Play services app is installed and enabled, and builds a plain dialog for an error
+// code it is given.
 package com.google.android.gms.common;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 
 public class GoogleApiAvailability {
   private static final GoogleApiAvailability INSTANCE = new GoogleApiAvailability();
@@ -15,7 +18,13 @@ public class GoogleApiAvailability {
   }
 
   public int isGooglePlayServicesAvailable(Context context) {
-    return ConnectionResult.SUCCESS;
+    try {
+      ApplicationInfo info =
+          context.getPackageManager().getApplicationInfo("com.google.android.gms", 0);
+      return info.enabled ? ConnectionResult.SUCCESS : ConnectionResult.SERVICE_DISABLED;
+    } catch (PackageManager.NameNotFoundException e) {
+      return ConnectionResult.SERVICE_MISSING;
+    }
   }
 
   public boolean isUserResolvableError(int errorCode) {
