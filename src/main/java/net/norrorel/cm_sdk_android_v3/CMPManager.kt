@@ -90,7 +90,12 @@ class CMPManager @JvmOverloads constructor(
         webViewManager.coroutineScope.launch(Dispatchers.Main) {
             if (getSafeActivityContext() == null) {
                 Log.w("CMPManager", "Cannot show consent layer: Invalid activity state")
-                delegate.didReceiveError("Activity context is not available")
+                val error = CMPError.ActivityError("Activity context is not available")
+                delegate.didReceiveError(error.message!!)
+                layerCompletion?.let {
+                    layerCompletion = null
+                    it(Result.failure(error))
+                }
             } else {
                 showConsentLayer()
             }

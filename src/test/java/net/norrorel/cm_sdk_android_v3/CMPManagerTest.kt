@@ -182,6 +182,13 @@ class CMPManagerTest {
         CMPManager(activity, UrlConfig("abc123", "consent.example.test", "en", "Test App"), delegate).isConsentRequired {}
         assertEquals("error:Activity context is not available", events.last())
         assertEquals(3, events.size)
+
+        var layerDone: Result<Unit>? = null
+        cmp.checkAndOpen { layerDone = it }
+        activity.finish()
+        page("open", "true")
+        assertEquals(listOf("error:Activity context is not available"), events.drop(3))
+        assertTrue(layerDone!!.exceptionOrNull() is CMPError.ActivityError)
     }
 
     @Test
