@@ -1,6 +1,9 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CopyableThrowable
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable as DefaultJob
 
 /**
  * Indicates that [job] was cancelled. A null [job] is replaced by [DefaultJob] when this exception

@@ -37,7 +37,7 @@ public final class TransitionValues {
 
    @Override
    public final String toString() {
-      String result = LogFormatter.builderOf("TransitionValues@" + Integer.toHexString(this.hashCode()) + ":\n", "    view = ").append(this.view)
+      String result = new StringBuilder("TransitionValues@" + Integer.toHexString(this.hashCode()) + ":\n").append("    view = ").append(this.view)
             .append("\n").toString().concat("    values:");
       HashMap valueMap = this.values;
 
