@@ -92,10 +92,7 @@ class CMPManager @JvmOverloads constructor(
                 Log.w("CMPManager", "Cannot show consent layer: Invalid activity state")
                 val error = CMPError.ActivityError("Activity context is not available")
                 delegate.didReceiveError(error.message!!)
-                layerCompletion?.let {
-                    layerCompletion = null
-                    it(Result.failure(error))
-                }
+                endLayerCompletion(Result.failure(error))
             } else {
                 showConsentLayer()
             }
@@ -207,9 +204,14 @@ class CMPManager @JvmOverloads constructor(
     override fun didReceiveConsentMessage(consent: String, jsonObject: Map<String, Any>) {
         closeConsentLayer()
         delegate.didReceiveConsent(consent, jsonObject)
+        endLayerCompletion(Result.success(Unit))
+    }
+
+    /** Ends the completion of the check or open whose layer was asked for, once. */
+    private fun endLayerCompletion(result: Result<Unit>) {
         layerCompletion?.let {
             layerCompletion = null
-            it(Result.success(Unit))
+            it(result)
         }
     }
 
