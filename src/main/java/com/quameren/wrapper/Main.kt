@@ -151,7 +151,7 @@ class Main : Activity(), WebEventHandler, ConnectivityReceiver.Listener{
             result = if (isOK) {
                 arrayOf(Uri.parse(photoFilePath))
             } else {
-                data!!.dataString?.let {
+                data?.dataString?.let {
                     arrayOf(Uri.parse(it))
                 }
             }
@@ -181,7 +181,12 @@ class Main : Activity(), WebEventHandler, ConnectivityReceiver.Listener{
         // page, back falls through to the checks below.
         if (webView.canGoBack()) {
             val webUrl = webView.url!!
-            val homeUrl = properties.getProperty("homeUrl")
+            val homeUrl = StringBuilder("https://")
+                .append(properties.getProperty("appServer"))
+                .append('/')
+                .append(formattedLocale)
+                .append(properties.getProperty("homeUrl"))
+                .toString()
             if (!webUrl.startsWith(homeUrl)) {
                 webView.goBack()
                 return

@@ -27,6 +27,7 @@ import android.webkit.WebViewClient;
 import app.wrapper.core.bridge.AndroidBridge;
 import app.wrapper.core.firebase.analytics.bridge.FirebaseBridge;
 import com.quameren.wrapper.hongkongcupid.R;
+import com.quameren.wrapper.webview.CMWebView;
 import com.urbanairship.google.PlayServicesErrorActivity;
 
 import java.util.Locale;
@@ -210,6 +211,11 @@ public class MainTest {
     main.onBackPressed();
     assertEquals(1, shadowOf(webView).getGoBackInvocations());
     assertFalse(main.isFinishing());
+
+    shadowOf(webView).pushEntryToHistory(appUrl + "en/home");
+    main.onBackPressed();
+    assertEquals("home with history: back leaves", 1, shadowOf(webView).getGoBackInvocations());
+    assertTrue(main.isFinishing());
   }
 
   @Test
@@ -231,6 +237,12 @@ public class MainTest {
     chrome.onShowFileChooser(webView, received::set, null);
     main.onActivityResult(8500, Activity.RESULT_CANCELED, null);
     assertNull(received.get());
+
+    chrome.onShowFileChooser(webView, received::set, null);
+    ((CMWebView) webView).photoPath = null;
+    received.set(new Uri[0]);
+    main.onActivityResult(8500, Activity.RESULT_OK, null);
+    assertNull("no data and no camera file: no file", received.get());
   }
 
   @Test
