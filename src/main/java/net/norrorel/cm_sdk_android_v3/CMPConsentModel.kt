@@ -53,9 +53,9 @@ data class CMPConsentModel(
             it.id.asString()
         } ?: listOf()
     val enabledPurposesIDs: List<String>
-        get() = purposeConsents?.keys?.toList() ?: listOf()
+        get() = purposeConsents?.filterValues { it }?.keys?.toList() ?: listOf()
     val enabledVendorsIDs: List<String>
-        get() = vendorConsents?.keys?.toList() ?: listOf()
+        get() = vendorConsents?.filterValues { it }?.keys?.toList() ?: listOf()
     val disabledPurposesIDs: List<String>
         get() = (allPurposesIDs.toSet() - enabledPurposesIDs.toSet()).toList()
     val disabledVendorsIDs: List<String>

@@ -141,6 +141,7 @@ class CMPManagerTest {
         assertEquals(ConsentStatus.DENIED, cmp.getStatusForPurpose("2"))
         assertEquals(ConsentStatus.GRANTED, cmp.getStatusForVendor("s26"))
         assertEquals(ConsentStatus.DENIED, cmp.getStatusForVendor("s30"))
+        assertEquals(listOf("c51"), cmp.getEnabledPurposesIDs())
         assertEquals(listOf("2"), cmp.getDisabledPurposesIDs())
         assertEquals(listOf("s30"), cmp.getDisabledVendorsIDs())
     }
@@ -215,7 +216,7 @@ class CMPManagerTest {
         const val CONSENT = """{"cmpString":"CQabc","cmpStringBase64Encoded":"CQabc","consent":"CQabc",
             "purposesList":[{"id":"c51","name":"Analytics"},{"id":2,"name":"Ads"}],
             "vendorsList":[{"id":"s26","name":"Vendor A"},{"id":"s30","name":"Vendor B"}],
-            "purposeConsents":{"c51":true},"vendorConsents":{"s26":true},
+            "purposeConsents":{"c51":true,"2":false},"vendorConsents":{"s26":true,"s30":false},
             "consentMode":{"analytics_storage":"granted","ad_storage":"denied","functionality_storage":"granted"}}"""
     }
 }
