@@ -43,9 +43,9 @@ public abstract class ClosableGroup {
          iterator.getClass();
 
          while (iterator.hasNext()) {
-            AutoCloseable closeable = (AutoCloseable) iterator.next();
-            if (closeable instanceof AutoCloseable) {
-               closeable.close();
+            Object closeable = iterator.next();
+            if (closeable instanceof AutoCloseable autoCloseable) {
+               autoCloseable.close();
             } else if (closeable instanceof ExecutorService service) {
                // The common pool is never shut down.
                if (service != ForkJoinPool.commonPool()) {
