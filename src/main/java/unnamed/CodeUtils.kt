@@ -224,8 +224,11 @@ public abstract class CodeUtils {
                     runCatching {
                         reader.cancel(null)
                         writer.close(null)
-                        handshakeJob.join()
-                        socket.close()
+                        try {
+                            handshakeJob.join()
+                        } finally {
+                            socket.close()
+                        }
                     }
                     // End of stream is wrapped, keeping the original as its cause. Every other
                     // failure, cancellation included, is rethrown unchanged.
