@@ -302,10 +302,9 @@ public abstract class Crc32Util {
 
         for (int i = 0; i < len; i++) {
             int code = keyword.charAt(i);
-            // & binds tighter than ^, so only the low byte of crc32 is masked, and the char code
-            // is XORed in whole. Any char above 0xFF gives an index past 255 and throws
-            // ArrayIndexOutOfBoundsException, so callers must pass chars in 0..255.
-            int index = (int) (0xFFL & crc32 ^ code);
+            // The XOR of crc32 and the char code is masked as a whole, so only its low byte is
+            // used and the index always lies in 0..255.
+            int index = (int) (0xFFL & (crc32 ^ code));
             // Unsigned shift, so sign bits from table entries are shifted out rather than copied
             // into the top of crc32.
             long top24Bits = crc32 >>> 8;
