@@ -204,10 +204,10 @@ public final class DispatchRunnable2 implements Runnable {
 
                 case "configureChallengeAction": {
                     Object raw = sink.argument;
-                    // A null argument leaves action null, and the trim call below then throws.
+                    // A null argument leaves action null, and nothing is stored for it.
                     String action = (raw != null) ? String.valueOf(raw) : null;
 
-                    if (action.trim().length() != 0) {
+                    if (action != null && action.trim().length() != 0) {
                         Application app = cb.activity.getApplication();
                         synchronized (SdkConstants.class) {
                             if (!action.isEmpty()) {
@@ -230,7 +230,7 @@ public final class DispatchRunnable2 implements Runnable {
                     Object raw = sink.argument;
                     String statusStr = (raw != null) ? String.valueOf(raw) : null;
                     // Throws NumberFormatException on a null or non-numeric argument; only status
-                    // 1 has an effect, and no result is ever sent here.
+                    // 1 has an effect, and the reply is true.
                     int status = Integer.parseInt(statusStr);
 
                     Application app = cb.activity.getApplication();
@@ -265,6 +265,7 @@ public final class DispatchRunnable2 implements Runnable {
                             }
                             break;
                     }
+                    res.onResult(true);
                     break;
                 }
 
