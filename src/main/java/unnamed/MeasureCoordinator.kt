@@ -14,12 +14,14 @@ public abstract class MeasureCoordinator(public val coordinator: NodeCoordinator
     public var alignmentLines: LinkedHashMap<Any?, Any?>? = null
     public var measureResult: MeasureResult? = null
     public override var position: Long = 0L
+    private var placedMeasureResult: MeasureResult? = null
 
     public override final fun placeAt(position: Long, zIndex: Float, layerBlock: Function1<*, *>?) {
         updatePosition(position)
-        // The position is recorded even when already placed. Children are placed only while
-        // isPlaced is false.
-        if (isPlaced) return
+        // The position is recorded even when already placed. Children are placed unless they
+        // were already placed for the current measure result.
+        if (isPlaced && placedMeasureResult === measureResult) return
+        placedMeasureResult = measureResult
         placeContent()
     }
 
