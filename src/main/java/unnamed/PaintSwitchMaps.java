@@ -11,8 +11,7 @@ public abstract class PaintSwitchMaps {
       // a zero entry instead of failing class loading.
       int[] styleMap = new int[Paint.Style.values().length];
       try {
-         // This Style map is built but never published; only the cap map below reaches the Style
-         // field.
+         // This Style map is published to the Style field below.
          styleMap[Paint.Style.STROKE.ordinal()] = 1;
       } catch (NoSuchFieldError e) {
       }
@@ -35,8 +34,8 @@ public abstract class PaintSwitchMaps {
       } catch (NoSuchFieldError e) {
       }
 
-      // The Style field holds the cap ordinals.
-      $SwitchMap$android$graphics$Paint$Style = capMap;
+      // The Style field holds the style ordinals.
+      $SwitchMap$android$graphics$Paint$Style = styleMap;
       // Join values map to 1, 2 and 3, with zero for any constant missing when the class loaded.
       int[] joinMap = new int[Paint.Join.values().length];
       try {
