@@ -57,7 +57,7 @@ public final class SpliceInfoDecoder extends BufferMetadataDecoder {
         bitArray.skipBits(39);
         // pts_adjustment is 33 bits, read as 1 high bit plus 32 low bits because readBits returns
         // an int.
-        long ptsAdjustment = ((long) bitArray.readBits(1) << 32) | bitArray.readBits(32);
+        long ptsAdjustment = ((long) bitArray.readBits(1) << 32) | (bitArray.readBits(32) & 0xFFFFFFFFL);
         bitArray.skipBits(20);
         int commandLength = bitArray.readBits(12);
         int commandType = bitArray.readBits(8);
