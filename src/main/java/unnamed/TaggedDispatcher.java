@@ -633,7 +633,8 @@ public final class TaggedDispatcher implements zzafq, zzhb, zzfzy, zzcnj, zzcgq,
                 // d(true).
                 zzfvdVar.m.set(false);
                 if (th instanceof zzftq && ((zzftq) th).a == 0) {
-                    throw null;
+                    zzfvdVar.d(true);
+                    return;
                 }
                 zzfvdVar.d(true);
                 break;
