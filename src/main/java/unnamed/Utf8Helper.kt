@@ -616,6 +616,7 @@ class Utf8Helper(
                 val position = out.position()
                 val index = maxOf(inIndex, outIx - out.position() + 1) + position
                 Logger4.reportWriteFailure(`in`[inIndex], index)
+                throw e
             }
         }
 
