@@ -295,7 +295,7 @@ class DispatchLambda(
 					val action = value2.errorChannel
 					val obj2 = xVar.error
 					Objects.requireNonNull(obj2)
-					ErrorChannel.fail(obj2)
+					action.fail(obj2)
 				} else {
 					val value3 = xVar.result as String?
 					if (value3 != null) {
