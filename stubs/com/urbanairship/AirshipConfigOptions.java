@@ -7,7 +7,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Properties;
 
-import e.d.h;
 
 public class AirshipConfigOptions {
   public static final String DEFAULT_PROPERTIES_FILENAME = "airshipconfig.properties";
@@ -39,7 +38,7 @@ public class AirshipConfigOptions {
       try (InputStream in = context.getResources().getAssets().open(file)) {
         properties.load(in);
       } catch (IOException e) {
-        h.e(e, "AirshipConfigOptions - unable to load %s", file);
+        Logger.error(e, "AirshipConfigOptions - unable to load %s", file);
         return this;
       }
       productionAppKey = properties.getProperty("productionAppKey", productionAppKey);

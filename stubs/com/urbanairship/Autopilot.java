@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
-import e.d.h;
 
 public class Autopilot implements UAirship.OnReadyCallback {
   /** The application meta-data naming the app's autopilot class. */
@@ -26,7 +25,7 @@ public class Autopilot implements UAirship.OnReadyCallback {
         className = info.metaData.getString(AUTOPILOT_MANIFEST_KEY);
       }
     } catch (PackageManager.NameNotFoundException e) {
-      h.e(e, "Autopilot - unable to read the application info");
+      Logger.error(e, "Autopilot - unable to read the application info");
     }
     if (className == null) {
       return;
@@ -35,7 +34,7 @@ public class Autopilot implements UAirship.OnReadyCallback {
     try {
       autopilot = (Autopilot) Class.forName(className).getDeclaredConstructor().newInstance();
     } catch (ReflectiveOperationException | ClassCastException e) {
-      h.e(e, "Autopilot - unable to create %s", className);
+      Logger.error(e, "Autopilot - unable to create %s", className);
       return;
     }
     UAirship.takeOff(application, autopilot.createAirshipConfigOptions(application), autopilot);

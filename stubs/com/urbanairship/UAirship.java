@@ -7,7 +7,6 @@ import android.content.Context;
 import com.urbanairship.channel.AirshipChannel;
 import com.urbanairship.push.PushManager;
 
-import e.d.h;
 
 public class UAirship {
   private static UAirship sharedAirship;
@@ -34,7 +33,7 @@ public class UAirship {
   public static synchronized void takeOff(Application app, AirshipConfigOptions options,
       OnReadyCallback callback) {
     if (sharedAirship != null && application == app) {
-      h.f("Airship already flying, takeOff ignored");
+      Logger.error("Airship already flying, takeOff ignored");
       return;
     }
     if (options == null) {
@@ -42,7 +41,7 @@ public class UAirship {
     }
     application = app;
     sharedAirship = new UAirship(app, options);
-    h.a("Airship taking off, app key %s, in production %s", options.appKey, options.inProduction);
+    Logger.debug("Airship taking off, app key %s, in production %s", options.appKey, options.inProduction);
     if (callback != null) {
       callback.onAirshipReady(sharedAirship);
     }

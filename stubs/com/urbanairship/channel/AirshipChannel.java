@@ -6,7 +6,7 @@ import com.urbanairship.PreferenceDataStore;
 
 import java.util.UUID;
 
-import e.d.h;
+import com.urbanairship.Logger;
 
 public class AirshipChannel {
   private static final String CHANNEL_ID_KEY = "com.urbanairship.push.CHANNEL_ID";
@@ -21,7 +21,7 @@ public class AirshipChannel {
     if (getId() == null) {
       dataStore.g(CHANNEL_ID_KEY).b(UUID.randomUUID().toString());
     }
-    h.a("Channel registration updated: %s", getId());
+    Logger.debug("Channel registration updated: %s", getId());
   }
 
   public String getId() {

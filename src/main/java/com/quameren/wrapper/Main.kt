@@ -19,7 +19,9 @@ import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
+import com.urbanairship.Logger
 import com.urbanairship.google.PlayServicesErrorActivity
+import com.urbanairship.google.PlayServicesUtils
 import app.wrapper.core.DialogClickListener
 import app.wrapper.core.ErrorClickListener
 import app.wrapper.core.OfflineClickListener
@@ -31,9 +33,6 @@ import app.wrapper.core.support.LocaleProperties
 import app.wrapper.core.web.CMWebChromeClient
 import app.wrapper.core.web.CMWebViewClient
 import app.wrapper.core.web.WebEventHandler
-import e.d.b0.a
-import e.d.h
-import e.d.s
 import java.util.Locale
 
 /**
@@ -348,12 +347,12 @@ class Main : Activity(), WebEventHandler, ConnectivityReceiver.Listener{
 
         // A user-resolvable Play services error launches PlayServicesErrorActivity, and an
         // IllegalStateException leaves onStart early. This check runs again on every onStart.
-        if (a.b(this) && a.a()) {
+        if (PlayServicesUtils.isGooglePlayStoreAvailable(this) && PlayServicesUtils.isGooglePlayServicesDependencyAvailable()) {
             var errorCode = 0
             try {
-                errorCode = s.f0(this)
+                errorCode = PlayServicesUtils.isGooglePlayServicesAvailable(this)
             } catch (e: IllegalStateException) {
-                h.e(e, "Google Play services developer error.")
+                Logger.error(e, "Google Play services developer error.")
                 return
             }
 
@@ -363,14 +362,14 @@ class Main : Activity(), WebEventHandler, ConnectivityReceiver.Listener{
 
             val errorDialog = GoogleApiAvailability.getInstance().isUserResolvableError(errorCode)
             if (errorDialog) {
-                h.a("Launching Play Services Activity to resolve error.")
+                Logger.debug("Launching Play Services Activity to resolve error.")
                 try {
                     startActivity(Intent(this, PlayServicesErrorActivity::class.java))
                 } catch (ex: ActivityNotFoundException) {
-                    h.d(ex)
+                    Logger.error(ex)
                 }
             } else {
-                h.f("Error %s is not user recoverable.", errorCode)
+                Logger.error("Error %s is not user recoverable.", errorCode)
             }
         }
     }
