@@ -1,5 +1,5 @@
-// Stand-in for Airship's PreferenceDataStore (obfuscated names): Airship's settings, kept as strings
-// in the app's shared preferences.
+// Stand-in for Airship's PreferenceDataStore: Airship's settings, kept as strings in the app's
+// shared preferences.
 package com.urbanairship;
 
 import android.content.Context;
@@ -13,7 +13,7 @@ public class PreferenceDataStore {
   }
 
   /** The preference under the key. */
-  public Preference g(String key) {
+  public Preference get(String key) {
     return new Preference(key);
   }
 
@@ -34,7 +34,7 @@ public class PreferenceDataStore {
     }
 
     /** Stores the value. */
-    public void b(String value) {
+    public void put(String value) {
       preferences.edit().putString(key, value).apply();
     }
   }

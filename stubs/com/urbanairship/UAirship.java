@@ -13,7 +13,7 @@ public class UAirship {
   private static Application application;
 
   /** The push manager. */
-  public final PushManager n;
+  public final PushManager pushManager;
   private final AirshipConfigOptions configOptions;
 
   public interface OnReadyCallback {
@@ -23,7 +23,7 @@ public class UAirship {
   private UAirship(Application application, AirshipConfigOptions options) {
     configOptions = options;
     PreferenceDataStore dataStore = new PreferenceDataStore(application);
-    n = new PushManager(application, dataStore, new AirshipChannel(dataStore));
+    pushManager = new PushManager(application, dataStore, new AirshipChannel(dataStore));
   }
 
   /**

@@ -1,5 +1,5 @@
-// Stand-in for Airship's AirshipChannel (obfuscated names): the device's channel. With no Airship
-// server here, registration keeps a locally made channel id.
+// Stand-in for Airship's AirshipChannel: the device's channel. With no Airship server here,
+// registration keeps a locally made channel id.
 package com.urbanairship.channel;
 
 import com.urbanairship.PreferenceDataStore;
@@ -17,9 +17,9 @@ public class AirshipChannel {
   }
 
   /** Updates the channel registration. */
-  public void j() {
+  public void updateRegistration() {
     if (getId() == null) {
-      dataStore.g(CHANNEL_ID_KEY).b(UUID.randomUUID().toString());
+      dataStore.get(CHANNEL_ID_KEY).put(UUID.randomUUID().toString());
     }
     Logger.debug("Channel registration updated: %s", getId());
   }

@@ -1,4 +1,4 @@
-// Stand-in for Airship's PushManager (obfuscated names): settings, channel, notification provider and
+// Stand-in for Airship's PushManager: settings, channel, notification provider and
 // listeners. No push service here: a push arrives only when a test or the start command hands one to
 // deliverPush.
 package com.urbanairship.push;
@@ -19,29 +19,29 @@ public class PushManager {
   public static final String DEFAULT_NOTIFICATION_CHANNEL = "com.urbanairship.default";
 
   /** The preference data store. */
-  public final PreferenceDataStore j;
+  public final PreferenceDataStore preferenceDataStore;
   /** The channel. */
-  public final AirshipChannel s_2;
+  public final AirshipChannel channel;
   /** The notification provider; null posts no notification of Airship's own. */
-  public NotificationProvider h = (context, message) ->
+  public NotificationProvider notificationProvider = (context, message) ->
       new Notification.Builder(context, DEFAULT_NOTIFICATION_CHANNEL)
           .setSmallIcon(android.R.drawable.stat_notify_chat)
           .setContentText(message.getAlert())
           .build();
   /** The push listeners. */
-  public final List<PushListener> p = new CopyOnWriteArrayList<>();
+  public final List<PushListener> pushListeners = new CopyOnWriteArrayList<>();
 
   private final Context context;
   private int notificationId = 1000;
 
   public PushManager(Context context, PreferenceDataStore dataStore, AirshipChannel channel) {
     this.context = context;
-    j = dataStore;
-    s_2 = channel;
+    preferenceDataStore = dataStore;
+    this.channel = channel;
   }
 
   public boolean getUserNotificationsEnabled() {
-    return j.getBoolean(USER_NOTIFICATIONS_ENABLED_KEY, false);
+    return preferenceDataStore.getBoolean(USER_NOTIFICATIONS_ENABLED_KEY, false);
   }
 
   /**
@@ -50,14 +50,14 @@ public class PushManager {
    */
   public void deliverPush(PushMessage message) {
     boolean posted = false;
-    if (h != null && getUserNotificationsEnabled()) {
-      Notification notification = h.onCreateNotification(context, message);
+    if (notificationProvider != null && getUserNotificationsEnabled()) {
+      Notification notification = notificationProvider.onCreateNotification(context, message);
       if (notification != null) {
         context.getSystemService(NotificationManager.class).notify(notificationId++, notification);
         posted = true;
       }
     }
-    for (PushListener listener : p) {
+    for (PushListener listener : pushListeners) {
       listener.onPushReceived(message, posted);
     }
   }

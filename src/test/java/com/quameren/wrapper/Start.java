@@ -105,7 +105,7 @@ public class Start {
     }
     if (!push.isEmpty()) {
       ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-      UAirship.shared().n.deliverPush(new PushMessage(push));
+      UAirship.shared().pushManager.deliverPush(new PushMessage(push));
       shadowOf(Looper.getMainLooper()).idle();
     }
     for (StatusBarNotification posted : app.getSystemService(NotificationManager.class).getActiveNotifications()) {

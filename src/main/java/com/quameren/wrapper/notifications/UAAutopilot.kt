@@ -38,21 +38,21 @@ class UAAutopilot : Autopilot() {
     override fun onAirshipReady(airship: UAirship) {
         val context = UAirship.getApplicationContext()
 
-        airship.n.also { the_push_manager ->
+        airship.pushManager.also { the_push_manager ->
 
-            the_push_manager.j.run {
+            the_push_manager.preferenceDataStore.run {
                 // The flag is stored as the string "true" under the Airship user-notifications
                 // key, so notifications are enabled without asking the user.
-                g("com.urbanairship.push.USER_NOTIFICATIONS_ENABLED").b(true.toString())
+                get("com.urbanairship.push.USER_NOTIFICATIONS_ENABLED").put(true.toString())
             }
 
-            the_push_manager.s_2.j()
+            the_push_manager.channel.updateRegistration()
 
-            the_push_manager.h = null
+            the_push_manager.notificationProvider = null
 
             // The listener is added on every ready callback, so each takeoff registers one more
             // instance.
-            the_push_manager.p.add(PushNotificationListener(context))
+            the_push_manager.pushListeners.add(PushNotificationListener(context))
         }
     }
 

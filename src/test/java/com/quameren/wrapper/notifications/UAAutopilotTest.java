@@ -87,12 +87,12 @@ public class UAAutopilotTest {
     assertTrue(options.inProduction);
     assertEquals("production-app-key", options.appKey);
 
-    PushManager push = UAirship.shared().n;
+    PushManager push = UAirship.shared().pushManager;
     assertTrue(push.getUserNotificationsEnabled());
-    assertNotNull(push.s_2.getId());
-    assertNull(push.h);
-    assertEquals(1, push.p.size());
-    assertTrue(push.p.get(0) instanceof PushNotificationListener);
+    assertNotNull(push.channel.getId());
+    assertNull(push.notificationProvider);
+    assertEquals(1, push.pushListeners.size());
+    assertTrue(push.pushListeners.get(0) instanceof PushNotificationListener);
   }
 
   @Test
@@ -134,7 +134,7 @@ public class UAAutopilotTest {
     for (int i = 0; i < extras.length; i += 2) {
       bundle.putString(extras[i], extras[i + 1]);
     }
-    UAirship.shared().n.deliverPush(new PushMessage(bundle));
+    UAirship.shared().pushManager.deliverPush(new PushMessage(bundle));
     shadowOf(Looper.getMainLooper()).idle();
   }
 
