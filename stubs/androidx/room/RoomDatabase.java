@@ -1,26 +1,25 @@
-// Stand-in for AndroidX Room's RoomDatabase, with the obfuscated names the generated _Impl
-// classes override (d(): the invalidation tracker, e(config): the open helper). The database runs
-// on Android's own SQLite.
+// Stand-in for AndroidX Room's RoomDatabase: the generated _Impl classes make the invalidation
+// tracker and the open helper. The database runs on Android's own SQLite.
 package androidx.room;
 
 import android.content.Context;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 public abstract class RoomDatabase {
-  private d.t.a.c_2 openHelper;
-  private d.r.g_2 invalidationTracker;
+  private SupportSQLiteOpenHelper openHelper;
+  private InvalidationTracker invalidationTracker;
 
-  /** createInvalidationTracker */
-  public abstract d.r.g_2 d();
+  protected abstract InvalidationTracker createInvalidationTracker();
 
-  /** createOpenHelper */
-  public abstract d.t.a.c_2 e(d.r.a configuration);
+  protected abstract SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration);
 
-  void init(d.r.a configuration) {
-    openHelper = e(configuration);
-    invalidationTracker = d();
+  void init(DatabaseConfiguration configuration) {
+    openHelper = createOpenHelper(configuration);
+    invalidationTracker = createInvalidationTracker();
   }
 
-  public d.t.a.c_2 getOpenHelper() {
+  public SupportSQLiteOpenHelper getOpenHelper() {
     return openHelper;
   }
 
@@ -50,7 +49,8 @@ public abstract class RoomDatabase {
       } catch (ReflectiveOperationException e) {
         throw new RuntimeException("Cannot find implementation for " + klass.getCanonicalName(), e);
       }
-      database.init(new d.r.a(context, name, new d.t.a.f.c(), requireMigration));
+      database.init(new DatabaseConfiguration(context, name, new FrameworkSQLiteOpenHelperFactory(),
+          requireMigration));
       return database;
     }
   }

@@ -2,8 +2,12 @@ package com.quameren.wrapper.billingrepo.localdb;
 
 import android.content.Context;
 
-import d.r.g_2;
-import d.r.j_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.wrapper.core.billing.dao.PurchaseDao;
 import app.wrapper.core.billing.dao.PurchaseDaoImpl;
@@ -29,107 +33,106 @@ public final class LocalBillingDb_Impl extends LocalBillingDb {
   public volatile SkuDetailsDao _skuDetailsDao;
 
   @Override
-  public g_2 d() {
+  public InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Lists every table this database tracks; the names must match the CREATE statements below.
-    return new g_2(this, _shadowTablesMap, _viewTables, "purchase_table","gold_status","platinum_status","AugmentedSkuDetails");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "purchase_table","gold_status","platinum_status","AugmentedSkuDetails");
   }
 
   @Override
-  public d.t.a.c_2 e(d.r.a configuration) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // The 1 passed here is the schema version; change it together with the identity hash if the
     // tables change.
-    final j_2 _openCallback = new j_2(configuration, new j_2.a(1) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void a(final d.t.a.b_2 _db) {
+      public void createAllTables(final SupportSQLiteDatabase _db) {
         // Runs only when the database file is first created; IF NOT EXISTS keeps it harmless if
         // the tables are already there.
-        final d.t.a.f.a _database = (d.t.a.f.a) _db;
-        _database.f.execSQL("CREATE TABLE IF NOT EXISTS `purchase_table` (`data` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-        _database.f.execSQL("CREATE TABLE IF NOT EXISTS `gold_status` (`entitled` INTEGER NOT NULL, `id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        _database.f.execSQL("CREATE TABLE IF NOT EXISTS `platinum_status` (`entitled` INTEGER NOT NULL, `id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        _database.f.execSQL("CREATE TABLE IF NOT EXISTS `AugmentedSkuDetails` (`canPurchase` INTEGER NOT NULL, `priceMicros` INTEGER, `subscriptionPeriod` TEXT, `sku` TEXT NOT NULL, `type` TEXT, `price` TEXT, `title` TEXT, `description` TEXT, `originalJson` TEXT, PRIMARY KEY(`sku`))");
-        _database.f.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `purchase_table` (`data` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `gold_status` (`entitled` INTEGER NOT NULL, `id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `platinum_status` (`entitled` INTEGER NOT NULL, `id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `AugmentedSkuDetails` (`canPurchase` INTEGER NOT NULL, `priceMicros` INTEGER, `subscriptionPeriod` TEXT, `sku` TEXT NOT NULL, `type` TEXT, `price` TEXT, `title` TEXT, `description` TEXT, `originalJson` TEXT, PRIMARY KEY(`sku`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // Row 42 stores the schema identity hash, which is compared on later opens to catch schema
         // drift; it must equal the first hash passed to the callback below.
-        _database.f.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7c8f364223ea75e94dd03b931440dab1')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7c8f364223ea75e94dd03b931440dab1')");
       }
 
       @Override
-      public j_2.b_2 b(final d.t.a.b_2 _db) {
-        final HashMap<String, d.r.q.c_2.a> _columnsPurchaseTable = new HashMap<String, d.r.q.c_2.a>(2);
-        _columnsPurchaseTable.put("data", new d.r.q.c_2.a("data", "TEXT", true, 0, null, 1));
+      public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase _db) {
+        final HashMap<String, TableInfo.Column> _columnsPurchaseTable = new HashMap<String, TableInfo.Column>(2);
+        _columnsPurchaseTable.put("data", new TableInfo.Column("data", "TEXT", true, 0, null, 1));
         // The 1 in the fourth argument marks the primary key position; 0 means the column is not
         // part of the key.
-        _columnsPurchaseTable.put("id", new d.r.q.c_2.a("id", "INTEGER", true, 1, null, 1));
-        final HashSet<d.r.q.c_2.b_2> _foreignKeysPurchaseTable = new HashSet<d.r.q.c_2.b_2>(0);
-        final HashSet<d.r.q.c_2.d_2> _indicesPurchaseTable = new HashSet<d.r.q.c_2.d_2>(0);
-        final d.r.q.c_2 _infoPurchaseTable = new d.r.q.c_2("purchase_table", _columnsPurchaseTable, _foreignKeysPurchaseTable, _indicesPurchaseTable);
-        final d.r.q.c_2 _existingPurchaseTable = d.r.q.c_2.a(_db, "purchase_table");
+        _columnsPurchaseTable.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysPurchaseTable = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesPurchaseTable = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoPurchaseTable = new TableInfo("purchase_table", _columnsPurchaseTable, _foreignKeysPurchaseTable, _indicesPurchaseTable);
+        final TableInfo _existingPurchaseTable = TableInfo.read(_db, "purchase_table");
         if (! _infoPurchaseTable.equals(_existingPurchaseTable)) {
-          return new j_2.b_2(false, "purchase_table(com.quameren.wrapper.billingrepo.localdb.CachedPurchase).\n"
+          return new RoomOpenHelper.ValidationResult(false, "purchase_table(com.quameren.wrapper.billingrepo.localdb.CachedPurchase).\n"
                   + " Expected:\n" + _infoPurchaseTable + "\n"
                   + " Found:\n" + _existingPurchaseTable);
         }
-        final HashMap<String, d.r.q.c_2.a> _columnsGoldStatus = new HashMap<String, d.r.q.c_2.a>(2);
-        _columnsGoldStatus.put("entitled", new d.r.q.c_2.a("entitled", "INTEGER", true, 0, null, 1));
-        _columnsGoldStatus.put("id", new d.r.q.c_2.a("id", "INTEGER", true, 1, null, 1));
-        final HashSet<d.r.q.c_2.b_2> _foreignKeysGoldStatus = new HashSet<d.r.q.c_2.b_2>(0);
-        final HashSet<d.r.q.c_2.d_2> _indicesGoldStatus = new HashSet<d.r.q.c_2.d_2>(0);
-        final d.r.q.c_2 _infoGoldStatus = new d.r.q.c_2("gold_status", _columnsGoldStatus, _foreignKeysGoldStatus, _indicesGoldStatus);
-        final d.r.q.c_2 _existingGoldStatus = d.r.q.c_2.a(_db, "gold_status");
+        final HashMap<String, TableInfo.Column> _columnsGoldStatus = new HashMap<String, TableInfo.Column>(2);
+        _columnsGoldStatus.put("entitled", new TableInfo.Column("entitled", "INTEGER", true, 0, null, 1));
+        _columnsGoldStatus.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysGoldStatus = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesGoldStatus = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoGoldStatus = new TableInfo("gold_status", _columnsGoldStatus, _foreignKeysGoldStatus, _indicesGoldStatus);
+        final TableInfo _existingGoldStatus = TableInfo.read(_db, "gold_status");
         if (! _infoGoldStatus.equals(_existingGoldStatus)) {
-          return new j_2.b_2(false, "gold_status(com.quameren.wrapper.billingrepo.localdb.GoldStatus).\n"
+          return new RoomOpenHelper.ValidationResult(false, "gold_status(com.quameren.wrapper.billingrepo.localdb.GoldStatus).\n"
                   + " Expected:\n" + _infoGoldStatus + "\n"
                   + " Found:\n" + _existingGoldStatus);
         }
-        final HashMap<String, d.r.q.c_2.a> _columnsPlatinumStatus = new HashMap<String, d.r.q.c_2.a>(2);
-        _columnsPlatinumStatus.put("entitled", new d.r.q.c_2.a("entitled", "INTEGER", true, 0, null, 1));
-        _columnsPlatinumStatus.put("id", new d.r.q.c_2.a("id", "INTEGER", true, 1, null, 1));
-        final HashSet<d.r.q.c_2.b_2> _foreignKeysPlatinumStatus = new HashSet<d.r.q.c_2.b_2>(0);
-        final HashSet<d.r.q.c_2.d_2> _indicesPlatinumStatus = new HashSet<d.r.q.c_2.d_2>(0);
-        final d.r.q.c_2 _infoPlatinumStatus = new d.r.q.c_2("platinum_status", _columnsPlatinumStatus, _foreignKeysPlatinumStatus, _indicesPlatinumStatus);
-        final d.r.q.c_2 _existingPlatinumStatus = d.r.q.c_2.a(_db, "platinum_status");
+        final HashMap<String, TableInfo.Column> _columnsPlatinumStatus = new HashMap<String, TableInfo.Column>(2);
+        _columnsPlatinumStatus.put("entitled", new TableInfo.Column("entitled", "INTEGER", true, 0, null, 1));
+        _columnsPlatinumStatus.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysPlatinumStatus = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesPlatinumStatus = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoPlatinumStatus = new TableInfo("platinum_status", _columnsPlatinumStatus, _foreignKeysPlatinumStatus, _indicesPlatinumStatus);
+        final TableInfo _existingPlatinumStatus = TableInfo.read(_db, "platinum_status");
         if (! _infoPlatinumStatus.equals(_existingPlatinumStatus)) {
-          return new j_2.b_2(false, "platinum_status(com.quameren.wrapper.billingrepo.localdb.PlatinumStatus).\n"
+          return new RoomOpenHelper.ValidationResult(false, "platinum_status(com.quameren.wrapper.billingrepo.localdb.PlatinumStatus).\n"
                   + " Expected:\n" + _infoPlatinumStatus + "\n"
                   + " Found:\n" + _existingPlatinumStatus);
         }
-        final HashMap<String, d.r.q.c_2.a> _columnsAugmentedSkuDetails = new HashMap<String, d.r.q.c_2.a>(9);
-        _columnsAugmentedSkuDetails.put("canPurchase", new d.r.q.c_2.a("canPurchase", "INTEGER", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsAugmentedSkuDetails = new HashMap<String, TableInfo.Column>(9);
+        _columnsAugmentedSkuDetails.put("canPurchase", new TableInfo.Column("canPurchase", "INTEGER", true, 0, null, 1));
         // priceMicros and the text columns are nullable, so their notNull flag is false; only
         // canPurchase and sku are required.
-        _columnsAugmentedSkuDetails.put("priceMicros", new d.r.q.c_2.a("priceMicros", "INTEGER", false, 0, null, 1));
-        _columnsAugmentedSkuDetails.put("subscriptionPeriod", new d.r.q.c_2.a("subscriptionPeriod", "TEXT", false, 0, null, 1));
-        _columnsAugmentedSkuDetails.put("sku", new d.r.q.c_2.a("sku", "TEXT", true, 1, null, 1));
-        _columnsAugmentedSkuDetails.put("type", new d.r.q.c_2.a("type", "TEXT", false, 0, null, 1));
-        _columnsAugmentedSkuDetails.put("price", new d.r.q.c_2.a("price", "TEXT", false, 0, null, 1));
-        _columnsAugmentedSkuDetails.put("title", new d.r.q.c_2.a("title", "TEXT", false, 0, null, 1));
-        _columnsAugmentedSkuDetails.put("description", new d.r.q.c_2.a("description", "TEXT", false, 0, null, 1));
-        _columnsAugmentedSkuDetails.put("originalJson", new d.r.q.c_2.a("originalJson", "TEXT", false, 0, null, 1));
-        final HashSet<d.r.q.c_2.b_2> _foreignKeysAugmentedSkuDetails = new HashSet<d.r.q.c_2.b_2>(0);
-        final HashSet<d.r.q.c_2.d_2> _indicesAugmentedSkuDetails = new HashSet<d.r.q.c_2.d_2>(0);
-        final d.r.q.c_2 _infoAugmentedSkuDetails = new d.r.q.c_2("AugmentedSkuDetails", _columnsAugmentedSkuDetails, _foreignKeysAugmentedSkuDetails, _indicesAugmentedSkuDetails);
-        final d.r.q.c_2 _existingAugmentedSkuDetails = d.r.q.c_2.a(_db, "AugmentedSkuDetails");
+        _columnsAugmentedSkuDetails.put("priceMicros", new TableInfo.Column("priceMicros", "INTEGER", false, 0, null, 1));
+        _columnsAugmentedSkuDetails.put("subscriptionPeriod", new TableInfo.Column("subscriptionPeriod", "TEXT", false, 0, null, 1));
+        _columnsAugmentedSkuDetails.put("sku", new TableInfo.Column("sku", "TEXT", true, 1, null, 1));
+        _columnsAugmentedSkuDetails.put("type", new TableInfo.Column("type", "TEXT", false, 0, null, 1));
+        _columnsAugmentedSkuDetails.put("price", new TableInfo.Column("price", "TEXT", false, 0, null, 1));
+        _columnsAugmentedSkuDetails.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
+        _columnsAugmentedSkuDetails.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, 1));
+        _columnsAugmentedSkuDetails.put("originalJson", new TableInfo.Column("originalJson", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysAugmentedSkuDetails = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesAugmentedSkuDetails = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoAugmentedSkuDetails = new TableInfo("AugmentedSkuDetails", _columnsAugmentedSkuDetails, _foreignKeysAugmentedSkuDetails, _indicesAugmentedSkuDetails);
+        final TableInfo _existingAugmentedSkuDetails = TableInfo.read(_db, "AugmentedSkuDetails");
         if (! _infoAugmentedSkuDetails.equals(_existingAugmentedSkuDetails)) {
-          return new j_2.b_2(false, "AugmentedSkuDetails(com.quameren.wrapper.billingrepo.localdb.AugmentedSkuDetails).\n"
+          return new RoomOpenHelper.ValidationResult(false, "AugmentedSkuDetails(com.quameren.wrapper.billingrepo.localdb.AugmentedSkuDetails).\n"
                   + " Expected:\n" + _infoAugmentedSkuDetails + "\n"
                   + " Found:\n" + _existingAugmentedSkuDetails);
         }
         // Reached only when all four tables match.
-        return new j_2.b_2(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "7c8f364223ea75e94dd03b931440dab1", "209fdd485db85f4436c89c2e4ebc0046");
-    final Context _context = configuration.b;
-    final String _name = configuration.c;
+    final Context _context = configuration.context;
+    final String _name = configuration.name;
     // Checked after the callback is built but before the helper is made, so a missing context
     // fails here with a clear message.
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final d.t.a.c_2.b_2 _sqliteConfig = new d.t.a.c_2.b_2(_context, _name, _openCallback);
-    return configuration.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, _name, _openCallback);
+    return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
   }
 
   /**

@@ -1,9 +1,10 @@
-// Stand-in for AndroidX Room's TableInfo, under its obfuscated name d.r.q.c_2: a table's name (a)
-// and columns (b), foreign keys (c) and indices (d), as expected or as read from the database with
-// c_2.a(db, table). It reads columns only: this schema has no foreign keys or indices.
-package d.r.q;
+// Stand-in for AndroidX Room's TableInfo: a table's name and columns, foreign keys and indices, as
+// expected or as read from the database with read(db, table). It reads columns only: this schema has
+// no foreign keys or indices.
+package androidx.room.util;
 
 import android.database.Cursor;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Locale;
@@ -11,56 +12,56 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-public class c_2 {
-  public final String a;
-  public final Map<String, c_2.a> b;
-  public final Set<c_2.b_2> c;
-  public final Set<c_2.d_2> d;
+public class TableInfo {
+  public final String name;
+  public final Map<String, Column> columns;
+  public final Set<ForeignKey> foreignKeys;
+  public final Set<Index> indices;
 
-  public c_2(String name, Map<String, c_2.a> columns, Set<c_2.b_2> foreignKeys,
-      Set<c_2.d_2> indices) {
-    this.a = name;
-    this.b = columns;
-    this.c = foreignKeys;
-    this.d = indices;
+  public TableInfo(String name, Map<String, Column> columns, Set<ForeignKey> foreignKeys,
+      Set<Index> indices) {
+    this.name = name;
+    this.columns = columns;
+    this.foreignKeys = foreignKeys;
+    this.indices = indices;
   }
 
-  /** TableInfo.read */
-  public static c_2 a(d.t.a.b_2 db, String tableName) {
-    Map<String, c_2.a> columns = new HashMap<>();
+  public static TableInfo read(SupportSQLiteDatabase db, String tableName) {
+    Map<String, Column> columns = new HashMap<>();
     try (Cursor cursor = db.query("SELECT name, type, \"notnull\", pk, dflt_value"
         + " FROM pragma_table_info(?)", new Object[] {tableName})) {
       while (cursor.moveToNext()) {
         String name = cursor.getString(0);
-        columns.put(name, new c_2.a(name, cursor.getString(1), cursor.getInt(2) != 0,
+        columns.put(name, new Column(name, cursor.getString(1), cursor.getInt(2) != 0,
             cursor.getInt(3), cursor.getString(4), 2));
       }
     }
-    return new c_2(tableName, columns, new HashSet<>(), new HashSet<>());
+    return new TableInfo(tableName, columns, new HashSet<>(), new HashSet<>());
   }
 
   @Override
   public boolean equals(Object o) {
-    if (!(o instanceof c_2)) {
+    if (!(o instanceof TableInfo)) {
       return false;
     }
-    c_2 other = (c_2) o;
-    return a.equals(other.a) && b.equals(other.b) && c.equals(other.c) && d.equals(other.d);
+    TableInfo other = (TableInfo) o;
+    return name.equals(other.name) && columns.equals(other.columns)
+        && foreignKeys.equals(other.foreignKeys) && indices.equals(other.indices);
   }
 
   @Override
   public int hashCode() {
-    return Objects.hash(a, b, c);
+    return Objects.hash(name, columns, foreignKeys);
   }
 
   @Override
   public String toString() {
-    return "TableInfo{name='" + a + "', columns=" + b + ", foreignKeys=" + c + ", indices=" + d
-        + "}";
+    return "TableInfo{name='" + name + "', columns=" + columns + ", foreignKeys=" + foreignKeys
+        + ", indices=" + indices + "}";
   }
 
-  /** TableInfo.Column: equal when name, type affinity, not-null and key position agree. */
-  public static class a {
+  /** Equal when name, type affinity, not-null and key position agree. */
+  public static class Column {
     public final String name;
     public final String type;
     public final boolean notNull;
@@ -69,7 +70,7 @@ public class c_2 {
     public final int createdFrom;
     private final String affinity;
 
-    public a(String name, String type, boolean notNull, int primaryKeyPosition,
+    public Column(String name, String type, boolean notNull, int primaryKeyPosition,
         String defaultValue, int createdFrom) {
       this.name = name;
       this.type = type;
@@ -99,10 +100,10 @@ public class c_2 {
 
     @Override
     public boolean equals(Object o) {
-      if (!(o instanceof c_2.a)) {
+      if (!(o instanceof Column)) {
         return false;
       }
-      c_2.a other = (c_2.a) o;
+      Column other = (Column) o;
       return name.equals(other.name) && affinity.equals(other.affinity)
           && notNull == other.notNull && primaryKeyPosition == other.primaryKeyPosition;
     }
@@ -119,9 +120,7 @@ public class c_2 {
     }
   }
 
-  /** TableInfo.ForeignKey */
-  public static class b_2 {}
+  public static class ForeignKey {}
 
-  /** TableInfo.Index */
-  public static class d_2 {}
+  public static class Index {}
 }

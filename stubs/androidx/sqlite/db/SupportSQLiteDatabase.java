@@ -1,9 +1,9 @@
-// Stand-in for AndroidX sqlite's SupportSQLiteDatabase, under its obfuscated name d.t.a.b_2.
-package d.t.a;
+// Stand-in for AndroidX sqlite's SupportSQLiteDatabase.
+package androidx.sqlite.db;
 
 import android.database.Cursor;
 
-public interface b_2 {
+public interface SupportSQLiteDatabase {
   void execSQL(String sql);
 
   void execSQL(String sql, Object[] bindArgs);
