@@ -3,9 +3,9 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 
 public interface DataMigration {
-    Object cleanUp(Continuation continuation2);
+    Object cleanUp(Continuation continuation);
 
-    Object migrate(Object obj, Continuation continuation2);
+    Object migrate(Object currentData, Continuation continuation);
 
-    Object shouldMigrate(Object obj, Continuation continuation2);
+    Object shouldMigrate(Object currentData, Continuation continuation);
 }

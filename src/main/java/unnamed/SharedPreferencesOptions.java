@@ -13,8 +13,8 @@ public final class SharedPreferencesOptions {
             return false;
         }
         if (this != obj) {
-            SharedPreferencesOptions sharedPreferencesPigeonOptions = (SharedPreferencesOptions) obj;
-            if (!Objects.equals(this.fileName, sharedPreferencesPigeonOptions.fileName) || !Objects.equals(this.useDataStore, sharedPreferencesPigeonOptions.useDataStore)) {
+            SharedPreferencesOptions other = (SharedPreferencesOptions) obj;
+            if (!Objects.equals(this.fileName, other.fileName) || !Objects.equals(this.useDataStore, other.useDataStore)) {
                 return false;
             }
         }
@@ -32,8 +32,8 @@ public final class SharedPreferencesOptions {
         return "SharedPreferencesPigeonOptions(fileName=" + this.fileName + ", useDataStore=" + this.useDataStore + ")";
     }
 
-    public SharedPreferencesOptions(String str, boolean z) {
-        this.fileName = str;
-        this.useDataStore = z;
+    public SharedPreferencesOptions(String fileName, boolean useDataStore) {
+        this.fileName = fileName;
+        this.useDataStore = useDataStore;
     }
 }
