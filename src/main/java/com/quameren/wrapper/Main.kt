@@ -165,6 +165,12 @@ class Main : Activity(), WebEventHandler, ConnectivityReceiver.Listener{
 
     override fun onBackPressed() {
         val formattedLocale = localeProperties.formatLocale(Locale.getDefault(), properties)
+        val homeUrl = StringBuilder("https://")
+            .append(properties.getProperty("appServer"))
+            .append('/')
+            .append(formattedLocale)
+            .append(properties.getProperty("homeUrl"))
+            .toString()
         if (BuildConfig.BUILD_TYPE == "debug") {
             val historyList: WebBackForwardList = webView.copyBackForwardList()
             val historySize = webView.copyBackForwardList().size
@@ -180,12 +186,6 @@ class Main : Activity(), WebEventHandler, ConnectivityReceiver.Listener{
         // page, back falls through to the checks below.
         if (webView.canGoBack()) {
             val webUrl = webView.url!!
-            val homeUrl = StringBuilder("https://")
-                .append(properties.getProperty("appServer"))
-                .append('/')
-                .append(formattedLocale)
-                .append(properties.getProperty("homeUrl"))
-                .toString()
             if (!webUrl.startsWith(homeUrl)) {
                 webView.goBack()
                 return
@@ -195,14 +195,7 @@ class Main : Activity(), WebEventHandler, ConnectivityReceiver.Listener{
         // With a single history entry and no way back, the localized home page is loaded instead
         // of leaving the activity.
         if (!webView.canGoBack() && webView.copyBackForwardList().size == 1) {
-            webView.loadUrl(
-                StringBuilder("https://")
-                    .append(properties.getProperty("appServer"))
-                    .append('/')
-                    .append(formattedLocale)
-                    .append(properties.getProperty("homeUrl"))
-                    .toString()
-            )
+            webView.loadUrl(homeUrl)
         } else {
             super.onBackPressed()
         }
