@@ -11,12 +11,12 @@ public final class ActionInvoker extends LambdaBase implements Function1 {
     public final Object extra;
 
     public ActionInvoker(Object obj, long j, long j2, Object obj2, int i) {
+        super(1);
         this.kind = i;
         this.target = obj;
         this.offset = j;
         this.delta = j2;
         this.extra = obj2;
-        super(1);
     }
 
     @Override

@@ -12,9 +12,9 @@ public final class BackGestureCallback extends ClosableGroup {
      * Every instance passes true to ClosableGroup, whatever its kind.
      */
     public BackGestureCallback(WindowHost delegate, int i) {
+        super(true);
         this.kind = i;
         this.delegate = delegate;
-        super(true);
     }
 
     @Override

@@ -9,13 +9,9 @@ public final class ByteBufferFactory extends ObjectPool {
    public final int mode;
    public final int bufferSize;
 
-   /**
-    * mode is assigned before the superclass constructor, so it is already set if that constructor
-    * calls back into create.
-    */
    public ByteBufferFactory(int capacity, int bufferSize, int mode) {
-      this.mode = mode;
       super(capacity);
+      this.mode = mode;
       this.bufferSize = bufferSize;
    }
 

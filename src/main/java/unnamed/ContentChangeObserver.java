@@ -11,9 +11,9 @@ public final class ContentChangeObserver extends ContentObserver {
     public final Object target;
 
     public ContentChangeObserver(Object obj, Handler handler, int i) {
+        super(handler);
         this.kind = i;
         this.target = obj;
-        super(handler);
     }
 
     /**

@@ -6,8 +6,8 @@ public final class SourceIterable extends MapBackedCollection {
     public final SourceMap source;
 
     public SourceIterable(SourceMap source) {
-        this.source = source;
         super(source, 1);
+        this.source = source;
     }
 
     @Override
