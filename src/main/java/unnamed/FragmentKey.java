@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 /**
  * Adds no behavior beyond its FragmentEntry superclass.
  */
-public final class FragmentKey extends FragmentEntry {
+public class FragmentKey extends FragmentEntry {
     public FragmentKey(Fragment fragment, String str) {
         super(fragment, str);
     }

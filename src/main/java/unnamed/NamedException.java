@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Exception carrying only a message string.
  */
-public final class NamedException extends BaseMessageException {
+public class NamedException extends BaseMessageException {
     public NamedException(String str) {
         super(str);
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SuspendContinuation extends ContinuationImpl {
+public class SuspendContinuation extends ContinuationImpl {
    public int state;
    public Object input;
    public RequestOwner owner;
