@@ -290,7 +290,7 @@ public final class AudioSampleReader implements ElementaryStreamReader {
                         }
 
                         if (bits.readBit() && bits.readBits(6) == 1 && bits.readBits(8) == 1) {
-                           mimeType = "";
+                           mimeType = "audio/eac3-joc";
                         } else {
                            mimeType = "audio/eac3";
                         }

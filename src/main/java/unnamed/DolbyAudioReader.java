@@ -279,7 +279,7 @@ public final class DolbyAudioReader implements ElementaryStreamReader {
                                         parsableBitArray.t(6);
                                     }
                                     if (parsableBitArray.h() && parsableBitArray.i(6) == 1 && parsableBitArray.i(8) == 1) {
-                                        mimeType = "";
+                                        mimeType = "audio/eac3-joc";
                                     } else {
                                         mimeType = "audio/eac3";
                                     }
