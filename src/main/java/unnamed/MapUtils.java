@@ -8,7 +8,8 @@ public class MapUtils {
 
     public static Object getValueOrThrow(Object key, Map map) {
         if (map instanceof DefaultingMap) {
-            return ((DefaultingMap) map).defaultValue();
+            Object stored = map.get(key);
+            return stored != null || map.containsKey(key) ? stored : ((DefaultingMap) map).defaultValue();
         }
 
         var v = map.get(key);
