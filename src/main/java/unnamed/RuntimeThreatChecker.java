@@ -623,8 +623,11 @@ public final class RuntimeThreatChecker {
                     if (CYFRuntimeScanner.k.equals(pattern)) {
                         buildResults[i] = -1 == minor || -1 == major || major != minor;
                     } else {
-                        Pattern compiledPattern = Pattern.compile(pattern, Pattern.CASE_INSENSITIVE);
-                        buildResults[i] = compiledPattern.matcher(buildContent).find();
+                        try {
+                            Pattern compiledPattern = Pattern.compile(pattern, Pattern.CASE_INSENSITIVE);
+                            buildResults[i] = compiledPattern.matcher(buildContent).find();
+                        } catch (Exception ex) {
+                        }
                     }
                 }
                 result.append(encodeBitmask(buildResults));
