@@ -344,8 +344,8 @@ public final class SubtitleDecoderFactory implements SubtitleDecoderProvider, Co
 
     @Override
     public final CharSequence getSummary(Preference pref) {
-        Preference preference = (EditTextPreference) pref;
-        return TextUtils.isEmpty(null) ? preference.a.getString(R.string.not_set) : null;
+        EditTextPreference preference = (EditTextPreference) pref;
+        return TextUtils.isEmpty(preference.getText()) ? preference.a.getString(R.string.not_set) : preference.getText();
     }
 
     @Override
