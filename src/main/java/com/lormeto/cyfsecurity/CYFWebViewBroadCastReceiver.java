@@ -244,11 +244,15 @@ public class CYFWebViewBroadCastReceiver extends BroadcastReceiver {
         runSafely(new StringArrayAction(securityManager, arrayValue, false, 4));
       }
 
-      boolean enable = intent.getBooleanExtra(enableExtra, true);
-      runSafely(new BooleanValueAction(1, securityManager, enable));
+      if (intent.hasExtra(enableExtra)) {
+        boolean enable = intent.getBooleanExtra(enableExtra, true);
+        runSafely(new BooleanValueAction(1, securityManager, enable));
+      }
 
-      int index = intent.getIntExtra(indexExtra, 0);
-      runSafely(new IntValueAction(index, 0, securityManager));
+      if (intent.hasExtra(indexExtra)) {
+        int index = intent.getIntExtra(indexExtra, 0);
+        runSafely(new IntValueAction(index, 0, securityManager));
+      }
 
       if (force) {
         runSafely(new ManagerAction(securityManager, 0));

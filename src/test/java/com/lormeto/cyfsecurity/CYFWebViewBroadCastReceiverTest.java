@@ -50,6 +50,9 @@ public class CYFWebViewBroadCastReceiverTest {
     send(broadcast().putExtra(CYFWebViewBroadCastReceiver.enableExtra, false));
     assertFalse(manager.tokenValid);
     assertEquals(0, manager.retryCount);
+    // Without the enable value, the manager keeps its own.
+    send(broadcast().putExtra("other", true));
+    assertFalse(manager.tokenValid);
 
     // true sets every flag, bypass first: the manager stops and falls back to its own session.
     send(broadcast().putExtra(CYFWebViewBroadCastReceiver.bypassExtra, true));
