@@ -12,10 +12,13 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -41,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -224,8 +228,17 @@ public class MainTest {
     AtomicReference<Uri[]> received = new AtomicReference<>(new Uri[0]);
     WebChromeClient chrome = shadowOf(webView).getWebChromeClient();
 
+    ResolveInfo camera = new ResolveInfo();
+    camera.activityInfo = new ActivityInfo();
+    camera.activityInfo.packageName = "camera.app";
+    shadowOf(main.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
     chrome.onShowFileChooser(webView, received::set, null);
-    assertEquals(8500, shadowOf(main).getNextStartedActivityForResult().requestCode);
+    ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+    assertEquals(8500, started.requestCode);
+    Intent chooser = started.intent;
+    Intent takePicture = (Intent) chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0];
+    assertEquals("the camera writes through the file provider", "content",
+        ((Uri) takePicture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getScheme());
     Uri picked = Uri.parse("content://media/external/images/1");
     main.onActivityResult(8500, Activity.RESULT_OK, new Intent().setData(picked));
     assertArrayEquals(new Uri[] {picked}, received.get());

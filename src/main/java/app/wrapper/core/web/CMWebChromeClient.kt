@@ -6,6 +6,7 @@ import android.provider.MediaStore
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
+import androidx.core.content.FileProvider
 import com.quameren.wrapper.Main
 import com.quameren.wrapper.webview.CMWebView
 import java.io.IOException
@@ -27,9 +28,11 @@ class CMWebChromeClient(private val main: Main, private val webView: CMWebView) 
         val cameraIntents = try {
             val photoFile = webView.createImageFile()
             webView.photoPath = "file:" + photoFile.absolutePath
+            // The camera app writes the photo through the app's file provider.
+            val photoUri = FileProvider.getUriForFile(main, main.packageName + ".fileprovider", photoFile)
             val takePicture = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-                .putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile))
-            webView.queryShareTargets(main, takePicture, null)
+                .putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
+            webView.queryShareTargets(main, takePicture, photoUri)
         } catch (e: IOException) {
             webView.photoPath = null
             emptyList()
