@@ -7,14 +7,13 @@ public class MapUtils {
     public MapUtils() {}
 
     public static Object getValueOrThrow(Object key, Map map) {
-        if (map instanceof DefaultingMap) {
-            Object stored = map.get(key);
-            return stored != null || map.containsKey(key) ? stored : ((DefaultingMap) map).defaultValue();
-        }
-
         var v = map.get(key);
-        if (v == null && !map.containsKey(key))
+        if (v == null && !map.containsKey(key)) {
+            if (map instanceof DefaultingMap) {
+                return ((DefaultingMap) map).defaultValue();
+            }
             throw new NoSuchElementException("Key " + key + " is missing in the map.");
+        }
 
         return v;
     }
